@@ -1,0 +1,67 @@
+package com.example.cjn.myapplication.Activity.ShouXin;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.cjn.myapplication.R;
+
+/**
+ * Wires at_wxok_back and at_wxok_order to onclick. No fields are bound, so unbind only clears the
+ * listeners.
+ */
+public class AT_ShouXin_OK_Activity_ViewBinding implements Unbinder {
+  private AT_ShouXin_OK_Activity target;
+
+  private View atWxokBackView2131231297;
+
+  private View atWxokOrderView2131231299;
+
+  @UiThread
+  public AT_ShouXin_OK_Activity_ViewBinding(AT_ShouXin_OK_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AT_ShouXin_OK_Activity_ViewBinding(final AT_ShouXin_OK_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    // Both views are required. A layout without either one throws during binding.
+    view = Utils.findRequiredView(source, R.id.at_wxok_back, "method 'onclick'");
+    atWxokBackView2131231297 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.at_wxok_order, "method 'onclick'");
+    atWxokOrderView2131231299 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AT_ShouXin_OK_Activity target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    atWxokBackView2131231297.setOnClickListener(null);
+    atWxokBackView2131231297 = null;
+    atWxokOrderView2131231299.setOnClickListener(null);
+    atWxokOrderView2131231299 = null;
+  }
+}
