@@ -1,0 +1,11 @@
+package com.example.cjn.myapplication.Base;
+
+import android.content.Context;
+
+public interface BaseView {
+    void showLoading();
+
+    void hideLoading();
+
+    Context getContext();
+}
