@@ -44,6 +44,11 @@ public final class BackendServer {
     /** Every module of the stand-in. Adding an area = one class + one line here. */
     private static final Module[] MODULES = {
             new AppConfigApi(),
+            new HomeApi(),
+            new LoginApi(),
+            new ShopApi(),
+            new CreditApi(),
+            new LoanApi(),
     };
 
     public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();

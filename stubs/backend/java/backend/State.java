@@ -40,6 +40,33 @@ public final class State {
         }
     }
 
+    /**
+     * Adds a module's own seed file (a class-path resource such as /backend/seed-shop.json): its
+     * list sections are appended to the lists of the same name, its object sections' fields are
+     * added to the objects of the same name.
+     */
+    public void seed(String resource) {
+        try (InputStream in = State.class.getResourceAsStream(resource)) {
+            if (in == null) {
+                throw new IllegalStateException(resource + " is not on the class path");
+            }
+            JsonObject more = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : more.entrySet()) {
+                if (e.getValue().isJsonArray()) {
+                    list(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else if (e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                        section(e.getKey()).add(f.getKey(), f.getValue());
+                    }
+                } else {
+                    root.add(e.getKey(), e.getValue());
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The object section of that name (created empty when the seed has none). */
     public JsonObject section(String name) {
         if (!root.has(name)) {
