@@ -1,0 +1,7 @@
+// Stand-in for the ShanYan one-key sign-in SDK (com.chuanglan.shanyan_sdk.listener.InitListener):
+// the answer to OneKeyLoginManager.init.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}

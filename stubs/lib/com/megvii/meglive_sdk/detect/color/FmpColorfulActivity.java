@@ -1,0 +1,79 @@
+// Stand-in for the MegLive SDK's colour-flash liveness screen
+// (com.megvii.meglive_sdk.detect.color.FmpColorfulActivity): it flashes the screen through its
+// colours, one animator per step, each ending in FmpColorfulActivity$17 (next step, hint,
+// finishStep after the last colour); finishStep fades the screen out with FmpColorfulActivity$10,
+// which ends the sequence. No camera or detection here; the result is RESULT_OK.
+// (No anonymous classes here: FmpColorfulActivity$10/$17 are taken by the two listener files.)
+package com.megvii.meglive_sdk.detect.color;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.megvii.meglive_sdk.g.d;
+
+public class FmpColorfulActivity extends Activity {
+    private static final int[] COLORS = {0xFFFF3B30, 0xFF007AFF};
+    private static final long STEP_MS = 800;
+
+    int animationStep;
+    private View screen;
+    private TextView hint;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        screen = new View(this);
+        screen.setBackgroundColor(Color.WHITE);
+        root.addView(screen, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        hint = new TextView(this);
+        hint.setTextSize(18);
+        hint.setTextColor(Color.BLACK);
+        root.addView(hint, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.TOP));
+        setContentView(root);
+        setHint(this, d.a(0));
+        runStep(0);
+    }
+
+    private void runStep(int step) {
+        int from = step == 0 ? Color.WHITE : COLORS[step - 1];
+        ObjectAnimator flash = ObjectAnimator.ofArgb(screen, "backgroundColor", from, COLORS[step]);
+        flash.setDuration(STEP_MS);
+        flash.addListener(new FmpColorfulActivity$17(this));
+        flash.start();
+    }
+
+    /** Starts the colour after the current step, if there is one. */
+    static void advanceAnimationStep(FmpColorfulActivity activity) {
+        int next = activity.animationStep + 1;
+        if (next < COLORS.length) {
+            activity.runStep(next);
+        }
+    }
+
+    static void setHint(FmpColorfulActivity activity, String text) {
+        activity.hint.setText(text);
+    }
+
+    /** After the last colour: fades the screen out, then the sequence ends. */
+    static void finishStep(FmpColorfulActivity activity) {
+        ObjectAnimator fade = ObjectAnimator.ofFloat(activity.screen, "alpha", 1f, 0f);
+        fade.setDuration(STEP_MS / 2);
+        fade.addListener(new FmpColorfulActivity$10(activity));
+        fade.start();
+    }
+
+    void onSequenceEnd() {
+        setResult(RESULT_OK);
+        finish();
+    }
+}
