@@ -20,6 +20,7 @@ import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Shop_JieShao;
 import com.example.cjn.myapplication.Entry.AT_Shop_XiangQing_Entry;
 import com.example.cjn.myapplication.Entry.AT_Shop_XuZhi;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -162,7 +163,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
         requestBody_map.put("key16", key);
         requestBody_map.put("itemsId", itemId);
 
-        OkhttpUtil.okHttpPost("https://shop.example/shopApi/items/getIteamsInfo", requestBody_map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getIteamsInfo, requestBody_map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -35,6 +35,7 @@ import com.example.cjn.myapplication.Entry.AT_Loan_Entry;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.Beam_Xbanner;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -280,7 +281,7 @@ public class AT_Loan_Fragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("type", "loan");
-        OkhttpUtil.okHttpPost("https://api.loan.example/cashLoanApi/cashloan/loanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // Every callback must finish the refresh, or the header keeps spinning.
@@ -336,7 +337,7 @@ public class AT_Loan_Fragment extends BaseFragment {
         map.put("key16", Utils.getRandomValue());
         map.put("loanMarketId", loanMarketId+"");
         map.put("ip", Constant.IP+"");
-        OkhttpUtil.okHttpPost("https://api.loan.example/cashLoanApi/cashloan/clickLoanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -387,8 +388,8 @@ public class AT_Loan_Fragment extends BaseFragment {
         OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
             public void getOpenLoginAuthStatus(int code, String result) {
-                // Any code other than 1000 falls back to the phone number screen, passing "0"
-                // instead of "loan".
+                // Any code other than 1000 falls back to the phone number screen, with "loan" as
+                // the source so the login lands back on this tab.
                 if (1000 == code) {
                     DismissLoadDialog();
                     LogE.LogE("拉起授权页成功： _code==" + code + "   _result==" + result);
@@ -397,7 +398,7 @@ public class AT_Loan_Fragment extends BaseFragment {
                     DismissLoadDialog();
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(getActivity(), AT_Phone_Activity.class);// 从Activity跳转到另外一个Activity
-                    bundle.putString("login_my_phone", "0");
+                    bundle.putString("login_my_phone", "loan");
                     intent.putExtras(bundle);// 把String类型的变量存到Bundle中
                     startActivity(intent);// 开始跳转
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);//动画
@@ -450,7 +451,7 @@ public class AT_Loan_Fragment extends BaseFragment {
         map.put("registerSource", "android");
         map.put("deviceCode", "" + Utils_CS.getDeviceId());
         map.put("token",msg);
-        OkhttpUtil.okHttpPost("https://api.loan.example/cashLoanApi/customer/passLogin", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
             }

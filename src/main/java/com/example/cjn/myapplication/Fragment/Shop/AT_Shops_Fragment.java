@@ -39,6 +39,7 @@ import com.example.cjn.myapplication.Entry.AT_Shop_List_Eentry;
 import com.example.cjn.myapplication.Entry.AT_Shop_Top_Entry;
 import com.example.cjn.myapplication.Entry.AT_Shop_Top_Entry2;
 import com.example.cjn.myapplication.Entry.Beam_Xbanner;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -726,6 +727,11 @@ public class AT_Shops_Fragment extends BaseFragment {
             LogE.LogE("shop----NOonResume");
         } else {
             LogE.LogE("shop----onResume" + Constant.shop_tpye);
+            // Set by the payment result page: reload the shop lists once.
+            if (Constant.shop_SuaXin == 1) {
+                Constant.shop_SuaXin = -1;
+                smartRefreshLayout.autoRefresh();
+            }
         }
     }
 
@@ -774,6 +780,7 @@ public class AT_Shops_Fragment extends BaseFragment {
             case R.id.at_shop_city_rel:
             case R.id.at_shop_city_rel1:
             case R.id.at_shop_city:
+            case R.id.at_shop_city1:
                 bottomDialog.show();
                 break;
             case R.id.at_shop_sousuo:
@@ -791,7 +798,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         map.put("key16", Utils.getRandomValue());
         map.put("aip", "" + aip);
         map.put("page", "" + page);
-        OkhttpUtil.okHttpPost("https://api.shop.example/shopApi/index/otherShopInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.otherShopInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 smartRefreshLayout.finishRefresh();
@@ -834,7 +841,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         map.put("key16", Utils.getRandomValue());
         map.put("aip", "" + aip);
         map.put("page", "" + page);
-        OkhttpUtil.okHttpPost("https://api.shop.example/shopApi/index/localShopInfo", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.localShopInfo, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 smartRefreshLayout.finishRefresh();
@@ -881,7 +888,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         map.put("key16", Utils.getRandomValue());
         map.put("aip", "" + userIp);
         LogE.LogE("IP地址为： " + userIp);
-        OkhttpUtil.okHttpPost("https://api.shop.example/shopApi/index/homeMenu", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.homeMenu, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
 

@@ -1,0 +1,61 @@
+package com.example.cjn.myapplication.Adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.cjn.myapplication.Entry.AT_Shop_XuZhi;
+import com.example.cjn.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 购买须知：每条标题与说明
+ */
+public class AT_Shop_XQ_XuZhi_Adapter extends RecyclerView.Adapter<AT_Shop_XQ_XuZhi_Adapter.ViewHolder> {
+    List<AT_Shop_XuZhi> mList = new ArrayList<>();
+    Activity context;
+
+    public void setmList(List<AT_Shop_XuZhi> mList) {
+        this.mList = mList;
+        notifyDataSetChanged();
+    }
+
+    public AT_Shop_XQ_XuZhi_Adapter(Activity context) {
+        this.context = context;
+    }
+
+    @Override
+    public AT_Shop_XQ_XuZhi_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.at_shop_xq_xuzhi_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(AT_Shop_XQ_XuZhi_Adapter.ViewHolder holder, int position) {
+        holder.at_xuzhi_title.setText(mList.get(position).getTitle() + "");
+        holder.at_xuzhi_content.setText(mList.get(position).getContent() + "");
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mList != null)
+            return mList.size();
+        else
+            return 0;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        TextView at_xuzhi_title, at_xuzhi_content;
+
+        public ViewHolder(View view) {
+            super(view);
+            at_xuzhi_title = view.findViewById(R.id.at_xuzhi_title);
+            at_xuzhi_content = view.findViewById(R.id.at_xuzhi_content);
+        }
+    }
+}

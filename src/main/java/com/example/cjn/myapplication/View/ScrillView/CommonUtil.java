@@ -1,0 +1,17 @@
+package com.example.cjn.myapplication.View.ScrillView;
+
+import android.content.Context;
+
+/**
+ * 屏幕宽度与 dp 换算（px）
+ */
+public class CommonUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
