@@ -38,6 +38,7 @@ import com.example.cjn.myapplication.Entry.AT_Check_Entry;
 import com.example.cjn.myapplication.Entry.AT_Dialog_JiHua_Entry;
 import com.example.cjn.myapplication.Entry.AT_JieKuan_Ka_Entry;
 import com.example.cjn.myapplication.Entry.AT_JieKuan_OK_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -757,7 +758,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 			}
 			}
 		};
-		OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/trial",params,callBack);
+		OkhttpUtil.okHttpPost(API.trial,params,callBack);
 
     }
 
@@ -820,7 +821,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 at_jiekuan_zhanghu.setVisibility(View.GONE);
             }
         };
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/bankCard", params, callBack);
+        OkhttpUtil.okHttpPost(API.bankCard, params, callBack);
     }
 
     //申请借款
@@ -880,7 +881,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 				AT_Toast.AT_Toast("" + errorBean.getMsg());
 			}
 		};
-		OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/apply",params,callBack);
+		OkhttpUtil.okHttpPost(API.apply,params,callBack);
 
     }
 
@@ -921,7 +922,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 
 			}
 		};
-		OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/confirm",params,callBack);
+		OkhttpUtil.okHttpPost(API.confirm,params,callBack);
     }
 
 

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -121,7 +122,7 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
         param.put("key16", key16);
         param.put("loanNo", "" + loanNo);
         param.put("repayWay", "" + repayWay);
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/repay/payTrial", param, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payTrial, param, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

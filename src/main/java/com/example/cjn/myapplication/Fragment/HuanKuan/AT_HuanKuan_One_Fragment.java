@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -112,7 +113,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
         map.put("key16",key16);
         map.put("loanNo",""+loanNo);
         map.put("repayWay",""+repayWay);
-        OkhttpUtil.okHttpPost("https://www.cashloan.example/cashLoanApi/repay/payTrial", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payTrial, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

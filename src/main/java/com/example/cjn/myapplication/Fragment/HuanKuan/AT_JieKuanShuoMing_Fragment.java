@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_JieKuan_ShuoMing_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -90,7 +91,7 @@ public class AT_JieKuanShuoMing_Fragment extends BaseFragment {
         final String key16 = Utils.getRandomValue();
         map.put("key16",key16);
         map.put("loanNo",loanNo);
-        OkhttpUtil.okHttpPost("https://www.cashloan.example/cashLoanApi/repay/details", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.details, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
