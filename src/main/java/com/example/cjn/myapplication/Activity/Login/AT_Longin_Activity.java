@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -332,7 +333,7 @@ public class AT_Longin_Activity extends BaseActivity {
         params.put("authType", "login");
         params.put("phone", "" + phone);
 
-        OkhttpUtil.okHttpPost("https://www.cashloan.example/cashLoanApi/public/authCode",params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.authCode,params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -368,7 +369,7 @@ public class AT_Longin_Activity extends BaseActivity {
         params.put("phoneChannelCode", ""+Utils.getFlavor(this));
         params.put("registerSource",  "android");
 
-        OkhttpUtil.okHttpPost("https://www.cashloan.example/cashLoanApi/customer/loginByAuthCode",params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.login,params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -110,7 +110,7 @@ public class AT_Phone_Activity extends BaseMvpActivity<AT_Phone_Presenter> imple
                 // Taps are ignored until the watcher has accepted the input as a mobile number.
                 if(isphone) {
 
-                    Map<String, String> stringMap = new HashMap<>();
+                    HashMap<String, String> stringMap = new HashMap<>();
                     stringMap.put("key16", Utils.getRandomValue());
                     stringMap.put("phone", "" + at_login_phone_et.getText().toString().trim());
                     // The trimmed number goes both into the map and as its own argument, alongside

@@ -34,6 +34,7 @@ import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -112,7 +113,7 @@ public class AT_Register_Activity extends BaseActivity {
         Bundle bundle = new Bundle();
         Intent intent = new Intent(context, AT_Register_Activity.class);
         bundle.putString("phone", text);
-        bundle.putString("login_my_phone", text);
+        bundle.putString("login_my_phone", text2);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -158,7 +159,7 @@ public class AT_Register_Activity extends BaseActivity {
             @Override
             public void onClick(View arg0) {
                 Bundle all_bundle = new Bundle();
-                all_bundle.putString("url", "https://www.loan-portal.example/contract/agreement/serviceAgreement.html");
+                all_bundle.putString("url", API.Uri + "contract/agreement/serviceAgreement.html");
                 all_bundle.putString("title", "示例应用用户服务协议");
                 Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(all_bundle);
@@ -185,7 +186,7 @@ public class AT_Register_Activity extends BaseActivity {
             public void onClick(View arg0) {
 
                 Bundle all_bundle = new Bundle();
-                all_bundle.putString("url", "https://www.loan-portal.example/contract/agreement/privacyPolicy.html");
+                all_bundle.putString("url", API.Uri + "contract/agreement/privacyPolicy.html");
                 all_bundle.putString("title", "示例应用用户隐私保护政策");
                 Intent intent = new Intent(AT_Register_Activity.this, AT_Web_Activity.class);
                 intent.putExtras(all_bundle);
@@ -384,7 +385,7 @@ public class AT_Register_Activity extends BaseActivity {
         params.put("password", "" + at_login_password_et_pass2.getText().toString().trim());
         params.put("phoneChannelCode", "" + Utils.getFlavor(AT_Register_Activity.this));
         params.put("registerSource", "android");
-        OkhttpUtil.okHttpPost("https://www.loan-portal.example/cashLoanApi/customer/register", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.register, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -450,7 +451,7 @@ public class AT_Register_Activity extends BaseActivity {
         params.put("key16", key16);
         params.put("authType", "login");
         params.put("phone", "" + phone);
-        OkhttpUtil.okHttpPost("https://www.loan-portal.example/cashLoanApi/public/authCode", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.authCode, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -253,7 +254,7 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
 
         // Any reply reaching onResponse counts as a passed check and moves to step two. Rejections
         // arrive in Errordata, whose JSON is read as an ErrorBean and its message shown.
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/public/checkAuth", hashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.checkAuth, hashMap, new CallBackUtil.CallBackString() {
 
             @Override
             public void onFailure(Call call, Exception e) {
@@ -298,7 +299,7 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
         hashMap.put("key16", ahhh);
         hashMap.put("authType", "findpwd");
         hashMap.put("phone", phone + "");
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/public/authCode", hashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.authCode, hashMap, new CallBackUtil.CallBackString() {
 
             @Override
             public void onFailure(Call call, Exception e) {

@@ -149,6 +149,13 @@ public class AT_My_Message_Activity extends BaseActivity {
     /**
      * 监测权限  读写权限
      */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //将请求结果传递EasyPermission库处理
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
     @AfterPermissionGranted(Int_WRITE_EXTERNAL_STORAGE)
     private void checkPerm1() {
 

@@ -19,6 +19,7 @@ import com.example.cjn.myapplication.Activity.AT_Web_Activity;
 import com.example.cjn.myapplication.Adapter.AT_My_News_Adapter;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_My_News_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -111,7 +112,7 @@ public class AT_My_News_Activity extends BaseActivity {
         HashMap<String, String> maps = new HashMap<>();
         // The only parameter is a fresh random value for each request.
         maps.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://shop.example/shopApi/appconfig/msgCenter", maps, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.msgCenter, maps, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.example.cjn.myapplication.Activity.Login.AT_Reset_Password1_Activity;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -456,7 +457,7 @@ public class AT_Reset_Password_Activity extends BaseActivity {
         strinfo.put("password", "" + at_password_et1.getText().toString().trim());
         strinfo.put("onePassword", "" + at_password_et2.getText().toString().trim());
         strinfo.put("twoPassword", "" + at_password_et3.getText().toString().trim());
-        OkhttpUtil.okHttpPost("https://www.lender.example/loanApi/customer/updatePassword", strinfo, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.updatePassword, strinfo, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -473,7 +474,9 @@ public class AT_Reset_Password_Activity extends BaseActivity {
                 Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     public void run() {
-                        AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
+                        if (AT_Reset_Password1_Activity.at_reset_password1_activity != null) {
+                            AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
+                        }
                         AT_Reset_Password_Activity.this.finish();
                     }
                 }, 2000);

@@ -92,11 +92,11 @@ public class AT_Phone_Presenter extends BasePresenter<AT_Phone_View> {
                 Gson gson = new Gson();
                 errorBean = gson.fromJson(s.toString(), ErrorBean.class);
                 // Code 9999 goes to registration, the same as a false flag. Any other code shows
-                // the raw error string as a toast.
+                // the error message as a toast.
                 if (errorBean.getCode().equals("9999")) {
                     AT_Register_Activity.newInstance(activity, phone, login_my_phone);
                 } else {
-                    AT_Toast.AT_Toast(s);
+                    AT_Toast.AT_Toast("" + errorBean.getMsg());
                 }
                 getView().hideLoading();
             }

@@ -1,0 +1,55 @@
+package com.example.cjn.myapplication.Activity.My;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.cjn.myapplication.R;
+
+/**
+ * Binds the help screen's title; the back button's clicks go to target.onclick.
+ */
+public class AT_Help_Activity_ViewBinding implements Unbinder {
+  private AT_Help_Activity target;
+
+  private View atTitleBackView;
+
+  @UiThread
+  public AT_Help_Activity_ViewBinding(AT_Help_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AT_Help_Activity_ViewBinding(final AT_Help_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
+    atTitleBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AT_Help_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.at_title_tv = null;
+
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+  }
+}
