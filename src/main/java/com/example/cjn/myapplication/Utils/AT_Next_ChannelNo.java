@@ -19,6 +19,7 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_XY_Phone_Web_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_XiaoYing_Message_Activity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -152,7 +153,7 @@ public class AT_Next_ChannelNo {
 
 		HashMap<String, String> params = new HashMap<> ();
 		params.put ("key16", Utils.getRandomValue ());
-		OkhttpUtil.okHttpPost ("https://www.loanapp.example/cashLoanApi/certifyThrid/phone", params, new CallBackUtil.CallBackString () {
+		OkhttpUtil.okHttpPost (API.phone, params, new CallBackUtil.CallBackString () {
 			@Override
 			public void onFailure(Call call, Exception e) {
 
@@ -169,7 +170,7 @@ public class AT_Next_ChannelNo {
 						// The "" prefix turns a null callUrl into the text "null" rather than
 						// null.
 						bundle.putString ("url", "" + at_xy_phone.getData ().getPhone ().getCallUrl ());
-						bundle.putString ("backUrl", "https://www.loanapp.example/otherpage/#/pages/index/jumpingPhone");
+						bundle.putString ("backUrl", "https://www.lender.example/otherpage/#/pages/index/jumpingPhone");
 						bundle.putString ("title", "手机实名");
 						Intent intent = new Intent (activity, AT_XY_Phone_Web_Activity.class);
 						intent.putExtras (bundle);

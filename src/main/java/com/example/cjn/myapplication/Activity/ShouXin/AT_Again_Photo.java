@@ -26,6 +26,7 @@ import com.example.cjn.myapplication.Entry.AT_PhotoID_Img_Entry;
 import com.example.cjn.myapplication.Entry.AT_PhotoID_Next_Entry;
 import com.example.cjn.myapplication.Entry.At_PhotoID_Img_Entry2;
 import com.example.cjn.myapplication.MainActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -331,7 +332,7 @@ public class AT_Again_Photo extends BaseActivity {
         params.put("key16", key16);
         params.put("image", "" + sfz_zheng_base64);
         params.put("side", "" + side);
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/loanApi/certifyThrid/channelOcrCardThrid", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.channelOcrCardThrid, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // On failure only the loading dialog closes; no flag changes, so the same side can
@@ -515,7 +516,7 @@ public class AT_Again_Photo extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         final String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/loanApi/certifyThrid/channelRealNameThrid", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.channelRealNameThrid, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
 

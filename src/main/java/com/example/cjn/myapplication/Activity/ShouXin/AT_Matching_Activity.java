@@ -18,6 +18,7 @@ import com.example.cjn.myapplication.Activity.Home.AT_Home_Reject_Activity;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -191,7 +192,7 @@ public class AT_Matching_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
 
 
-        OkhttpUtil.okHttpPost("https://api.loanservice.example/cashLoanApi/certifysecond/mateMoneyChannel", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.mateMoneyChannel, map, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {

@@ -21,6 +21,7 @@ import com.example.cjn.myapplication.Adapter.AT_Bottom_Dialog_Adapter;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
 import com.example.cjn.myapplication.Entry.AT_Type_ZhiYe_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -494,7 +495,7 @@ public class AT_Message_Activity extends BaseActivity {
         // Every request carries a fresh value from Utils.getRandomValue() under key16.
         map.put("key16", Utils.getRandomValue());
         map.put("type", type + "");
-        OkhttpUtil.okHttpPost("https://www.lender.example/loanApi/public/dictionary", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.dictionary, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // On failure only the loading dialog is closed, and no picker dialog is built for
@@ -558,7 +559,7 @@ public class AT_Message_Activity extends BaseActivity {
         map.put("contactName", at_message_lxr_name.getText().toString() + "");
         map.put("contactPhone", at_message_photo.getText().toString() + "");
         map.put("contactRelation", contactRelation + "");
-        OkhttpUtil.okHttpPost("https://www.lender.example/loanApi/customer/contact", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.contact, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -42,6 +42,7 @@ import com.example.cjn.myapplication.Entry.AT_PhotoID_Img_Entry;
 import com.example.cjn.myapplication.Entry.AT_PhotoID_Next_Entry;
 import com.example.cjn.myapplication.Entry.At_PhotoID_Img_Entry2;
 import com.example.cjn.myapplication.MainActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -778,7 +779,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
         params.put("image", image+"");
         params.put("side", side + "");
 
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/certifyThrid/ocrCardThrid", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.ocrCardThrid, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -1022,7 +1023,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
         params.put("validDateEnd",""+at_photo_confirm_validdate_tv2.getText().toString());
 
 
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/certifyThrid/realNameThrid", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.realNameThrid, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {
@@ -1079,7 +1080,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
         params.put("image", "" + url);
 
 
-        OkhttpUtil.okHttpPost("https://api.lender.example/cashLoanApi/certifyThrid/getFacePage", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.getFacePage, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {

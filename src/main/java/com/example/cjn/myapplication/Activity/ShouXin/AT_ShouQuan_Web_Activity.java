@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -205,7 +206,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
         ShowLoadDialog();
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/customer/contract", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.contract, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -22,6 +22,7 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_OK_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -116,16 +117,16 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
                 if (url.equals(backUrl + "")) {
                     if (!onloy) {
                         LogE.LogCs("22222222");
-                        if (backUrl.equals("https://www.loanapp.example/otherpage/#/pages/index/jumpingPhone")) {
+                        if (backUrl.equals("https://www.lender.example/otherpage/#/pages/index/jumpingPhone")) {
                             Api_phone(AT_XY_Phone_Web_Activity.this);
                         }
-                        if (backUrl.equals("https://www.loanapp.example/otherpage/#/pages/index/jumpingLoan")) {
+                        if (backUrl.equals("https://www.lender.example/otherpage/#/pages/index/jumpingLoan")) {
                             Intent intent = new Intent(AT_XY_Phone_Web_Activity.this, AT_JieKuan_OK_Activity.class);
                             startActivity(intent);
                             AT_XY_Phone_Web_Activity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                             AT_XY_Phone_Web_Activity.this.finish();
                         }
-                        if (backUrl.equals("https://www.loanapp.example/otherpage/#/pages/index/jumpingRepay")) {
+                        if (backUrl.equals("https://www.lender.example/otherpage/#/pages/index/jumpingRepay")) {
                             Intent intent = new Intent(AT_XY_Phone_Web_Activity.this, AT_HuanKuan_OK_Activity.class);
                             startActivity(intent);
                             AT_XY_Phone_Web_Activity.this.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -180,7 +181,7 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
     public void Api_phone(Activity activity) {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/certifyThrid/phone", map, new CallBackUtil.CallBackString() {//查询当前进行到那一步
+        OkhttpUtil.okHttpPost(API.phone, map, new CallBackUtil.CallBackString() {//查询当前进行到那一步
             @Override
             public void onFailure(Call call, Exception e) {
             }
@@ -194,7 +195,7 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
                     if (at_xy_phone.getData().getPhone().getFlag().equals("1")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", at_xy_phone.getData().getPhone().getCallUrl() + "");
-                        bundle.putString("backUrl", "https://www.loanapp.example/otherpage/#/pages/index/jumpingPhone");
+                        bundle.putString("backUrl", "https://www.lender.example/otherpage/#/pages/index/jumpingPhone");
                         bundle.putString("title", "手机实名");
                         Intent intent = new Intent(activity, AT_XY_Phone_Web_Activity.class);
                         intent.putExtras(bundle);

@@ -1,0 +1,58 @@
+package com.example.cjn.myapplication.Activity.ShouXin;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.example.cjn.myapplication.R;
+
+/**
+ * Binds AT_XY_Phone_Web_Activity's title and WebView and sends the title back click to target.onclick.
+ */
+public class AT_XY_Phone_Web_Activity_ViewBinding implements Unbinder {
+  private AT_XY_Phone_Web_Activity target;
+
+  private View view_at_title_back;
+
+  @UiThread
+  public AT_XY_Phone_Web_Activity_ViewBinding(AT_XY_Phone_Web_Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AT_XY_Phone_Web_Activity_ViewBinding(final AT_XY_Phone_Web_Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
+    target.at_web = Utils.findRequiredViewAsType(source, R.id.at_web, "field 'at_web'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
+    view_at_title_back = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onclick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AT_XY_Phone_Web_Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.at_title_tv = null;
+    target.at_web = null;
+
+    view_at_title_back.setOnClickListener(null);
+    view_at_title_back = null;
+  }
+}
