@@ -821,7 +821,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
                         // For example, "2016.03.08-2036.03.08" splits into "2016.03.08" and
                         // "2036.03.08", and the start fields become 2016, 3 and 8. The start box
                         // then shows "2016-03-08".
-                        temp = validDate.split("-");
+                        temp = validDate.split("-", -1);
                         LogE.LogCs("temp" + temp[0] + "    temp    " + temp[1]);
                         data1 = temp[0].split("\\.");
 

@@ -1,0 +1,327 @@
+package com.example.cjn.myapplication;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.cjn.myapplication.Activity.ShouXin.AT_Again_Photo;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_BangKa_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_FaceID_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_FaceID_Ok_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_JDD_Message_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_JieKuan_Apply_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_Matching_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_Message_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_PhotoID_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouQuan_Web_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouXin_OK_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_XY_Phone_Web_Activity;
+import com.example.cjn.myapplication.Activity.ShouXin.AT_XiaoYing_Message_Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import host.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The credit steps (issue 13), each driven through its screens against the backend stand-in, from
+ * the screen AT_Next_ChannelNo opens for the step. The ID and face SDKs' licence is always refused,
+ * so a capture result is handed to the screen as the SDK's screen would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreditStepsTest {
+    static final String BACK_PHONE = "https://www.lender.example/otherpage/#/pages/index/jumpingPhone";
+    private Device device;
+
+    @Before
+    public void setUp() {
+        device = new Device();
+        Constant.waitTime = "0";
+        Constant.Home_loanMarket = false;
+        Constant.at_custName = "";
+        Constant.at_idCard = "";
+    }
+
+    @After
+    public void tearDown() {
+        device.shutdown();
+    }
+
+    private Activity open(String phone, Class<? extends Activity> screen) {
+        App.editor.putString("accessToken", "seed-token-" + phone).commit();
+        return device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private JsonObject user(String phone) {
+        return device.backend.state().user(phone);
+    }
+
+    private String step(String phone) {
+        return user(phone).get("next").getAsString();
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id, 1)).getText().toString();
+    }
+
+    private String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** What the ID-card SDK's capture screen hands back: the card picture (and the portrait). */
+    static Intent card(String picture) {
+        return new Intent().putExtra("idcardimg_bitmap", picture.getBytes(StandardCharsets.UTF_8))
+                .putExtra("portraitimg_bitmap", new byte[]{1, 2, 3});
+    }
+
+    private void capture(int requestCode, String picture) {
+        Activity a = device.top();
+        if (a instanceof AT_PhotoID_Activity) {
+            ((AT_PhotoID_Activity) a).onActivityResult(requestCode, Activity.RESULT_OK, card(picture));
+        } else {
+            ((AT_Again_Photo) a).onActivityResult(requestCode, Activity.RESULT_OK, card(picture));
+        }
+        device.settle();
+    }
+
+    private void pickAddress(int province, int city, int district) {
+        device.tap("at_address_item", province);
+        device.tap("at_address_item", city);
+        device.tap("at_address_item", district);
+        device.tap("at_address_sure");
+    }
+
+    @Test
+    public void idCardAndRealNameThenMatchingLeadToFace() {
+        open("13640000002", AT_PhotoID_Activity.class);
+        assertEquals("身份认证", text("at_title_tv"));
+        device.tap("at_photoid_sfz_1");
+        assertSame(AT_PhotoID_Activity.class, device.top().getClass());
+        capture(10001, "front picture");
+        assertEquals("李晓雨", text("at_photo_name_edtext"));
+        assertEquals("330106199203154321", text("at_photo_coard_edtext"));
+        assertEquals("浙江省杭州市西湖区文三路90号", text("at_photo_addss_edtext"));
+        device.tap("at_photoid_tijiao");
+        assertEquals("real", step("13640000002"));
+
+        capture(10002, "back picture");
+        assertEquals("杭州市公安局西湖分局", text("at_photo_jg_edtext"));
+        assertTrue(text("at_photo_confirm_validdate_tv1").matches("\\d{4}-03-15"));
+        assertTrue(text("at_photo_confirm_validdate_tv2").matches("\\d{4}-03-15"));
+        device.tap("at_photoid_tijiao");
+
+        assertSame(AT_FaceID_Activity.class, device.top().getClass());
+        assertEquals("李晓雨", App.settings.getString("custName", ""));
+        assertEquals("3", Constant.waitTime);
+        assertEquals("judd", user("13640000002").get("channelNo").getAsString());
+        assertEquals("face", step("13640000002"));
+    }
+
+    @Test
+    public void expiredCardIsUploadedAgainForTheChannel() {
+        open("13640000003", AT_Matching_Activity.class);
+        assertSame(AT_Again_Photo.class, device.top().getClass());
+        device.tap("at_photoid_sfz_2");
+        assertEquals("请先拍摄身份证正面", toast());
+        capture(10001, "front picture");
+        capture(10002, "back picture");
+        device.tap("at_photoid_tijiao");
+
+        assertSame(AT_FaceID_Activity.class, device.top().getClass());
+        assertEquals("赵建国", App.settings.getString("custName", ""));
+        assertEquals("长期", user("13640000003").get("idValidEnd").getAsString());
+    }
+
+    @Test
+    public void matchingAnswersRejectionAndUsedUpQuotaWithTheirDialogs() {
+        user("13640000006").addProperty("channelNo", "");
+        user("13640000006").addProperty("identityType", "8");
+        open("13640000006", AT_Matching_Activity.class);
+        assertTrue(device.texts().contains("很抱歉，暂无可匹配的资金渠道"));
+        assertTrue(device.texts().contains("秒后自动返回首页"));
+        device.tap("at_bay_btn1");
+        assertNull(device.top());
+
+        user("13640000006").addProperty("identityType", "4");
+        for (com.google.gson.JsonElement c : device.backend.state().list("channels")) {
+            c.getAsJsonObject().add("used", c.getAsJsonObject().get("quota"));
+        }
+        open("13640000006", AT_Matching_Activity.class);
+        assertTrue(device.texts().contains("今日放款额度已用完"));
+        device.tap("at_bay_btn1");
+        assertNull(device.top());
+        assertEquals("", user("13640000006").get("channelNo").getAsString());
+    }
+
+    @Test
+    public void faceStepThenAgreementsLeadToTheBankCard() {
+        open("13640000008", AT_FaceID_Activity.class);
+        assertEquals("请钱明轩本人操作", text("at_face_name"));
+        device.tap("at_login");
+        assertEquals("请先阅读并同意协议", toast());
+        device.tap("at_login_chebox");
+        device.tap("at_login");
+        assertSame(AT_FaceID_Activity.class, device.top().getClass());
+
+        ((AT_FaceID_Activity) device.top()).onActivityResult(AT_FaceID_Activity.FaceLive, Activity.RESULT_OK, null);
+        device.settle();
+        assertSame(AT_FaceID_Ok_Activity.class, device.top().getClass());
+        assertEquals("11", user("13640000008").getAsJsonObject("certifyInfo").get("faceCertify").getAsString());
+
+        device.tap("at_faceid_ok_xieyi");
+        assertTrue(device.texts().contains("《个人授信借款合同》"));
+        device.tap("at_ht_back");
+        device.tap("at_login");
+        assertSame(AT_FaceID_Ok_Activity.class, device.top().getClass());
+        device.tap("at_login_chebox");
+        device.tap("at_login");
+        assertSame(AT_BangKa_Activity.class, device.top().getClass());
+        assertEquals("钱明轩", text("at_bangka_name"));
+        assertEquals("310101********1237", text("at_bangka_cord"));
+    }
+
+    @Test
+    public void baixinPersonalInformationLeadsToTheContract() {
+        open("13640000004", AT_Message_Activity.class);
+        device.tap("at_next");
+        assertEquals("请选择职业", toast());
+        device.tap("at_message_work_click");
+        device.tap("at_itemclick", 1);
+        device.type("atmessage_work_name", "深圳前海科技有限公司");
+        device.tap("at_message_work_address_rl");
+        pickAddress(4, 2, 3);
+        assertEquals("广东省 深圳市 南山区", text("at_message_work_address"));
+        device.type("at_message_work_alladd", "科技园路1号A座");
+        device.tap("at_message_home_address_rl");
+        pickAddress(4, 2, 2);
+        device.type("at_message_home_alladd", "福田区深南大道100号");
+        device.type("at_message_lxr_name", "陈父");
+        device.tap("at_message_gx_rl");
+        device.tap("at_itemclick", 1);
+        device.type("at_message_photo", "13640000004");
+        device.tap("at_next");
+        assertEquals("联系人不能是本人手机号", toast());
+        device.type("at_message_photo", "13900000001");
+        device.tap("at_next");
+
+        assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
+        JsonObject info = user("13640000004").getAsJsonObject("contactInfo");
+        assertEquals("1", info.get("jobCode").getAsString());
+        assertEquals("1", info.get("contactRelation").getAsString());
+        assertEquals("contract", step("13640000004"));
+    }
+
+    @Test
+    public void xiaoyPersonalInformationOpensTheOperatorPage() {
+        open("13640000005", AT_XiaoYing_Message_Activity.class);
+        device.tap("at_next");
+        assertEquals("请选择居住地址", toast());
+        device.tap("at_jdd_item_text", 2);
+        device.tap("at_message_home_address_rl");
+        pickAddress(5, 1, 3);
+        assertEquals("四川省 成都市 武侯区", text("at_message_home_address"));
+        device.type("at_message_home_alladd", "人民南路四段9号");
+        device.tap("at_message_shouru_rl");
+        device.tap("at_itemclick", 2);
+        device.type("at_message_home_name", "周先生");
+        device.type("at_message_home_phone", "13900000001");
+        device.type("at_message_friend_name", "王友");
+        device.type("at_message_friend_phone", "13900000002");
+        device.tap("at_next");
+
+        assertSame(AT_XY_Phone_Web_Activity.class, device.top().getClass());
+        assertEquals("手机实名", text("at_title_tv"));
+        WebView web = (WebView) device.find("at_web", 1);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/operator/#/auth?taskId="));
+        JsonObject info = user("13640000005").getAsJsonObject("contactInfo");
+        assertEquals("510107", info.get("homeArea").getAsString());
+        assertEquals("2", info.get("contactRelation").getAsString());
+        assertEquals("4", info.get("contactRelationTwo").getAsString());
+        assertEquals("2", info.get("monthlyIncomeLever").getAsString());
+    }
+
+    @Test
+    public void juddPersonalInformationLeadsToTheContract() {
+        open("13640000006", AT_JDD_Message_Activity.class);
+        device.tap("at_next");
+        assertEquals("请选择婚姻状况", toast());
+        device.tap("at_jdd_message_hunyin_click");
+        device.tap("at_itemclick", 2);
+        device.tap("at_jdd_message_xueli_click");
+        device.tap("at_itemclick", 3);
+        device.tap("at_jdd_message_xuewei_click");
+        device.tap("at_itemclick", 2);
+        device.tap("at_jdd_message_juzhu_click");
+        device.tap("at_itemclick", 2);
+        device.tap("at_jdd_message_adderss_click");
+        device.tap("at_address_sure");
+        assertEquals("请选择完整的省市区", toast());
+        pickAddress(2, 1, 2);
+        device.type("at_message_work_alladd", "漕溪北路201号3楼");
+        device.type("at_message_work_qq", "12345678");
+        device.type("at_message_work_wx", "sun_hr");
+        device.tap("at_next");
+
+        assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
+        JsonObject info = user("13640000006").getAsJsonObject("contactInfo");
+        assertEquals("20", info.get("marriage").getAsString());
+        assertEquals("30", info.get("education").getAsString());
+        assertEquals("310104", info.get("homeArea").getAsString());
+    }
+
+    @Test
+    public void operatorPageContractAndPreLoanApplyEndInSuccess() throws Exception {
+        App.editor.putString("accessToken", "seed-token-13640000009").commit();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
+                .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
+        user("13640000009").getAsJsonObject("phoneTask").addProperty("status", "success");
+        WebView web = (WebView) device.find("at_web", 1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BACK_PHONE);
+        device.settle();
+
+        assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
+        assertTrue(shadowOf((WebView) device.find("at_web", 1)).getLastLoadedUrl().contains("customer_name="));
+        device.tap("at_next");
+        assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
+        Thread.sleep(5500);
+        device.settle();
+        assertEquals("下一步", text("at_next"));
+        device.tap("at_next");
+
+        assertSame(AT_JieKuan_Apply_Activity.class, device.top().getClass());
+        assertEquals("80000", text("at_jiekuan_money"));
+        assertEquals("日常消费", text("at_jiekuan_buytv"));
+        assertEquals("12个月", text("at_jiekuan_timetv"));
+        device.type("at_jiekuan_money", "90000");
+        assertEquals("最多可借80000元", toast());
+        assertEquals("80000", text("at_jiekuan_money"));
+        device.type("at_jiekuan_money", "50000");
+        device.tap("atjiekuan_time_ll");
+        device.tap("at_itemclick", 2);
+        assertEquals("6个月", text("at_jiekuan_timetv"));
+        device.tap("at_main_huankuan");
+
+        assertSame(AT_ShouXin_OK_Activity.class, device.top().getClass());
+        JsonObject apply = user("13640000009").getAsJsonObject("xyApply");
+        assertEquals("50000", apply.get("applyAmount").getAsString());
+        assertEquals("6", apply.get("applyDeadline").getAsString());
+        assertEquals("5", user("13640000009").get("identityType").getAsString());
+    }
+}
