@@ -36,6 +36,11 @@ public final class BackendServer {
         Object handle(Request r) throws ApiError;
     }
 
+    /** A file served to a GET (what the app downloads rather than posts to): its bytes, made on each request. */
+    public interface Download {
+        byte[] bytes(State state);
+    }
+
     /** One area of the app's API; registers its paths with {@link #route}. */
     public interface Module {
         void register(BackendServer server);
@@ -55,6 +60,7 @@ public final class BackendServer {
     public static final String OK = "0000";
 
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Download> downloads = new HashMap<>();
     private final State state;
     private final HttpServer http;
 
@@ -101,8 +107,27 @@ public final class BackendServer {
         }
     }
 
+    /** Registers a file the app fetches with GET at that path (the host is ignored). */
+    public void download(String path, Download download) {
+        if (downloads.put(path, download) != null) {
+            throw new IllegalStateException("download registered twice: " + path);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (downloads.containsKey(path) && "GET".equals(ex.getRequestMethod())) {
+            byte[] file;
+            synchronized (state) {
+                file = downloads.get(path).bytes(state);
+            }
+            ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(file);
+            }
+            return;
+        }
         int status = 200;
         JsonObject answer;
         try {

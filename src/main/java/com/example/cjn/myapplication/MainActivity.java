@@ -51,6 +51,7 @@ import com.example.cjn.myapplication.Utils.Utils;
 import com.example.cjn.myapplication.Utils.Utils_CS;
 import com.example.cjn.myapplication.Utils.Utils_Map;
 import com.example.cjn.myapplication.View.AT_UpApk_Dialog;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -290,7 +291,7 @@ public class MainActivity extends BaseActivity {
                     DismissLoadDialog();
                     Bundle bundle = new Bundle();
                     Intent intent = new Intent(MainActivity.this, AT_Phone_Activity.class);
-                    bundle.putString("login_my_phone", "1");
+                    bundle.putString("login_my_phone", alllog ? "0" : "1");
                     intent.putExtras(bundle);
                     startActivity(intent);
                     overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -348,7 +349,7 @@ public class MainActivity extends BaseActivity {
         param.put("deviceCode", Utils_CS.getDeviceId() + "");
         // token
         param.put("token", token);
-        OkhttpUtil.okHttpPost("https://loan.example/cashLoanApi/customer/passLogin", param, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, param, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
             }
@@ -738,7 +739,7 @@ public class MainActivity extends BaseActivity {
                     LogE.LogCs("GPS没有打开");
                 } else {
                     LogE.LogCs("GPS打开了");
-                    if (!Constant.APP_Latitude.equals("0")) {
+                    if (Constant.APP_Latitude.equals("0")) {
                         Utils_Map.Map();
                     }
                 }
@@ -751,12 +752,19 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        //将请求结果传递EasyPermission库处理
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("应用返回" + requestCode + "       " + resultCode);
         if (requestCode == 10001) {
-            if (resultCode == -1) {
-                File file = new File("/sdcard/AT_UP_APK/apkName.apk");
+            if (getPackageManager().canRequestPackageInstalls()) {
+                File file = new File(UpdateAPK.saveFileName);
                 Uri installUri;
                 String providerName = "com.example.cjn.myapplication.img";
                 installUri = FileProvider.getUriForFile(MainActivity.this, providerName, file);

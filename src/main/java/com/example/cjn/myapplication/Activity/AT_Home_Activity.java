@@ -17,6 +17,7 @@ import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 import com.example.cjn.myapplication.Utils.Utils;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -104,7 +105,7 @@ public class AT_Home_Activity extends BaseActivity {
         // A fresh random value is sent with each call.
         map.put("key16", Utils.getRandomValue());
 
-        OkhttpUtil.okHttpPost("https://api.cashloan.example/cashLoanApi/customer/refresh", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.refresh, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -32,6 +32,7 @@ import com.example.cjn.myapplication.Utils.U_Login;
 import com.example.cjn.myapplication.Utils.Utils;
 import com.example.cjn.myapplication.Utils.Utils_CS;
 import com.example.cjn.myapplication.View.CENTER_Dialog;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -133,7 +134,7 @@ public class AT_Splash_Activity extends BaseActivity {
             Constant.Next_api = true;
         }
 
-        OkhttpUtil.okHttpPost("https://www.app-host.example/shopApi/appconfig/version",mapStringString,new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.version,mapStringString,new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -294,7 +295,7 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://www.app-host.example/contract/agreement/serviceAgreement.html");
+                bundle.putString("url", API.Uri + "contract/agreement/serviceAgreement.html");
                 bundle.putString("title", "示例应用用户服务协议");
 
                 Intent intent = new Intent(AT_Splash_Activity.this, AT_Web_Activity.class);
@@ -320,7 +321,7 @@ public class AT_Splash_Activity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://www.app-host.example/contract/agreement/privacyPolicy.html");
+                bundle.putString("url", API.Uri + "contract/agreement/privacyPolicy.html");
                 bundle.putString("title", "示例应用用户隐私保护政策");
 
                 Intent intent = new Intent(AT_Splash_Activity.this, AT_Web_Activity.class);
@@ -377,6 +378,7 @@ public class AT_Splash_Activity extends BaseActivity {
         view.findViewById(R.id.at_bay_btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                center_dialog.dismiss();
                 Init_Next();
             }
         });
@@ -465,7 +467,7 @@ public class AT_Splash_Activity extends BaseActivity {
         mapStringString.put("loanMarketId", ""+loanMarketId);
         mapStringString.put("ip", ""+Constant.IP);
 
-        OkhttpUtil.okHttpPost("https://www.app-host.example/cashLoanApi/cashloan/clickLoanMarket",mapStringString,new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket,mapStringString,new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

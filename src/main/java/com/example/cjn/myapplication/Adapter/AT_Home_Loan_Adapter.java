@@ -91,7 +91,10 @@ public class AT_Home_Loan_Adapter extends RecyclerView.Adapter<AT_Home_Loan_Adap
             holder.at_loan_tag2.setVisibility(View.VISIBLE);
             entry = mGson.fromJson(mList.get(position).getRemark().toString(), new TypeToken<List<AT_Loan_Tag>>() {
             }.getType());
-            if (entry.size() == 1) {
+            if (entry.size() == 0) {
+                holder.at_loan_tag1.setVisibility(View.GONE);
+                holder.at_loan_tag2.setVisibility(View.GONE);
+            } else if (entry.size() == 1) {
                 // A code shorter than seven characters, the length of "#RRGGBB", hides the tags
                 // instead of being passed to Color.parseColor.
                 if (entry.get(0).getCode().length() < 7) {

@@ -18,10 +18,12 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouXin_OK_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_XY_Phone_Web_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_XiaoYing_Message_Activity;
 import com.example.cjn.myapplication.Constant;
+import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -152,7 +154,7 @@ public class AT_Next_ChannelNo {
 
 		HashMap<String, String> params = new HashMap<> ();
 		params.put ("key16", Utils.getRandomValue ());
-		OkhttpUtil.okHttpPost ("https://www.loanapp.example/cashLoanApi/certifyThrid/phone", params, new CallBackUtil.CallBackString () {
+		OkhttpUtil.okHttpPost (API.phone, params, new CallBackUtil.CallBackString () {
 			@Override
 			public void onFailure(Call call, Exception e) {
 
@@ -169,21 +171,21 @@ public class AT_Next_ChannelNo {
 						// The "" prefix turns a null callUrl into the text "null" rather than
 						// null.
 						bundle.putString ("url", "" + at_xy_phone.getData ().getPhone ().getCallUrl ());
-						bundle.putString ("backUrl", "https://www.loanapp.example/otherpage/#/pages/index/jumpingPhone");
+						bundle.putString ("backUrl", API.Uri + "otherpage/#/pages/index/jumpingPhone");
 						bundle.putString ("title", "手机实名");
 						Intent intent = new Intent (activity, AT_XY_Phone_Web_Activity.class);
 						intent.putExtras (bundle);
 						activity.startActivity (intent);
 						activity.overridePendingTransition (R.anim.in_from_right, R.anim.out_from_left);
 						// The caller is finished after the web page starts, so back does not
-						// return to it.
-						activity.finish ();
+						// return to it; the main screen stays.
+						if (!(activity instanceof MainActivity)) activity.finish ();
 					}
 				} else {
 					// The "" prefixes turn null fields into "null". That text matches no branch in
-					// Next, so no screen starts, yet the caller is still finished.
+					// Next, so no screen starts, yet the caller is still finished (the main screen stays).
 					Next (activity, "" + at_xy_phone.getData ().getNext (), "" + at_xy_phone.getData ().getChannelNo ());
-					activity.finish ();
+					if (!(activity instanceof MainActivity)) activity.finish ();
 				}
 			}
 

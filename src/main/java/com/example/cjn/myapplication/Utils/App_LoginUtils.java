@@ -13,6 +13,7 @@ import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class App_LoginUtils {
 		params.put ("registerSource", "android");
 		params.put ("deviceCode", "" + Utils_CS.getDeviceId ());
 		params.put ("token", token);
-		OkhttpUtil.okHttpPost ("https://www.loanapp.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString () {
+		OkhttpUtil.okHttpPost (API.passLogin, params, new CallBackUtil.CallBackString () {
 			@Override
 			public void onFailure(Call call, Exception e) {
 

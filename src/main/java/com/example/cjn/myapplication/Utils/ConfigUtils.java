@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.myapplication.R;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 
 /**
  * 创蓝云瑶 SDK
@@ -116,8 +117,8 @@ public class ConfigUtils {
 				// 配置登录按钮
 				.setLogBtnHeight(93).setLogBtnWidth(258).setLogBtnOffsetY(241)
 				// 授权页隐私栏 APP自身的协议
-				.setAppPrivacyOne("服务协议", "https://www.loanapp.example/contract/agreement/serviceAgreement.html")
-				.setAppPrivacyTwo("隐私保护政策", "https://www.loanapp.example/contract/agreement/privacyPolicy.html")
+				.setAppPrivacyOne("服务协议", API.Uri + "contract/agreement/serviceAgreement.html")
+				.setAppPrivacyTwo("隐私保护政策", API.Uri + "contract/agreement/privacyPolicy.html")
 				.setAppPrivacyColor(Color.parseColor("#919CAE"), Color.parseColor("#455876"))
 				.setPrivacyText("我已阅读并同意","和","以及","","")
 				//授权页隐私协议框布局底部相关坐标以及状态栏勾选状态描述信息等

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 
 import java.io.File;
@@ -33,7 +35,7 @@ public class UpdateAPK {
     //下载地址
     private String apkUrl = "";
     //下载包保存路径
-    private static final String savePath = "/sdcard/AT_UP_APK/";
+    private static final String savePath = Environment.getExternalStorageDirectory().getPath() + "/AT_UP_APK/";
     //apk保存完整路径
     public static final String saveFileName = savePath + "apkName.apk";
     //进度条
@@ -96,7 +98,7 @@ public class UpdateAPK {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(apkUrl);
+                    URL url = new URL(OkhttpUtil.backendUrl(apkUrl));
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
@@ -117,7 +119,7 @@ public class UpdateAPK {
 
                     do {
                         int numread = ins.read(buf);
-                        count += numread;
+                        if (numread > 0) count += numread;
 
                         //进度条百分比
                         progress = (int) (((float) count / length) * 100);
@@ -160,6 +162,13 @@ public class UpdateAPK {
                     }
 
                     getInstallIntent();
+                    break;
+
+                case DOWNLOAD_FAILED:
+                    //下载失败，关闭进度框
+                    if (alertDialog2 != null) {
+                        alertDialog2.dismiss();
+                    }
                     break;
 
                 default:

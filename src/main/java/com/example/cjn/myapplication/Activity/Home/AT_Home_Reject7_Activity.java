@@ -26,6 +26,7 @@ import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.Utils;
 import com.example.cjn.myapplication.View.BottomDialog;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -152,7 +153,7 @@ public class AT_Home_Reject7_Activity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("key16", Utils.getRandomValue());
         map.put("type", "reject");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/loanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             @SuppressLint("WrongConstant")
             public void onFailure(Call call, Exception e) {
@@ -193,7 +194,7 @@ public class AT_Home_Reject7_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
         map.put("loanMarketId", loanMarketId + "");
         map.put("ip", Constant.IP + "");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/clickLoanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

@@ -25,6 +25,7 @@ import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.Utils;
 import com.example.cjn.myapplication.View.BottomDialog;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -121,7 +122,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
         // "type" selects the reject list. "key16" gets a fresh value for each request.
         map.put("type", "reject");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/loanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             @SuppressLint("WrongConstant")
             public void onFailure(Call call, Exception e) {
@@ -161,7 +162,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
         map.put("key16", Utils.getRandomValue());
         map.put("loanMarketId", loanMarketId + "");
         map.put("ip", Constant.IP + "");
-        OkhttpUtil.okHttpPost("https://www.loanapp.example/cashLoanApi/cashloan/clickLoanMarket", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

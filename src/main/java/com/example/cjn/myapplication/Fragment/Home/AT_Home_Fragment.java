@@ -704,10 +704,10 @@ public class AT_Home_Fragment extends BaseFragment {
                         Intent intent = new Intent(getActivity(), AT_Home_Reject7_Activity.class);
                         bundle.putString("Nextch", "" + at_home_entry.getData().getNextch());
                         intent.putExtras(bundle);
-                        getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                         // Request code 10005 is matched in onActivityResult, which switches the
                         // money channel on RESULT_OK.
                         startActivityForResult(intent, 10005);
+                        getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                     } else {
                         Api_changeMoneyChannel();
                     }
@@ -1027,13 +1027,13 @@ public class AT_Home_Fragment extends BaseFragment {
                 App.editor.commit();
             }
         });
-        // The dialog and its content view are built on the first call only. Later calls keep the
-        // first call's image and its never-remind channel.
+        // The dialog is built on the first call only; each call gives it this call's image and
+        // never-remind channel.
         if (bottomDialog == null) {
             bottomDialog = new BottomDialog(getActivity());
-            bottomDialog.setContentView(view);
             bottomDialog.setCanceledOnTouchOutside(false);
         }
+        bottomDialog.setContentView(view);
 
         if (!bottomDialog.isShowing()) {
             bottomDialog.show();
@@ -1797,7 +1797,6 @@ public class AT_Home_Fragment extends BaseFragment {
                     LogE.LogE("拉起授权页成功： _code==" + code + "   _result==" + result);
                 } else {
                     DismissLoadDialog();
-                    AT_Phone_Activity.newInstance(getActivity(), "0");
                     //跳转登陆页面
                     Bundle bundle1 = new Bundle();
                     Intent intent1 = new Intent(getActivity(), AT_Phone_Activity.class);
