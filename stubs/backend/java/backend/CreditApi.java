@@ -325,7 +325,7 @@ final class CreditApi implements BackendServer.Module {
             throw new ApiError("4102", "身份证已过期，请重新上传");
         }
         JsonObject chosen = null;
-        for (JsonElement e : state.list("channels")) {
+        for (JsonElement e : state.list("channelQuotas")) {
             JsonObject channel = e.getAsJsonObject();
             if (channel.get("used").getAsInt() >= channel.get("quota").getAsInt()) {
                 continue;

@@ -136,8 +136,7 @@ final class HomeApi implements BackendServer.Module {
         user.addProperty("channelNo", target);
         user.addProperty("nextch", "");
         user.addProperty("identityType", "4");
-        user.addProperty("next", str(channels.getAsJsonObject(target), "firstStep"));
-        return obj("next", str(user, "next"), "channelNo", target);
+        return CreditApi.nextStep(r.state(), user);
     }
 
     private static boolean contains(JsonArray list, String value) {

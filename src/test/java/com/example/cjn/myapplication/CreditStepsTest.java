@@ -159,7 +159,7 @@ public class CreditStepsTest {
         assertNull(device.top());
 
         user("13640000006").addProperty("identityType", "4");
-        for (com.google.gson.JsonElement c : device.backend.state().list("channels")) {
+        for (com.google.gson.JsonElement c : device.backend.state().list("channelQuotas")) {
             c.getAsJsonObject().add("used", c.getAsJsonObject().get("quota"));
         }
         open("13640000006", AT_Matching_Activity.class);

@@ -24,7 +24,6 @@ import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
-import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
