@@ -1,0 +1,249 @@
+package com.example.cjn.myapplication;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_Activity;
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_OK_Activity;
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_TiQian_Activity;
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_JDD_Web_Activity;
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
+import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_Activity;
+import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
+import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity;
+import com.example.cjn.myapplication.Entry.AT_Check_Entry;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import host.Device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Borrowing and repaying (issue 14), each job driven on the device stand-in against the backend
+ * stand-in with the area's seeded users: 13650000001 (judd, a loan in this period's bill and a
+ * settled one), 13650000002 (bige, overdue), 13650000003 (baixin, no bill yet), 13650000004 (judd,
+ * credit and a card, no loan).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BorrowRepayTest {
+    private Device d;
+
+    @Before
+    public void setUp() {
+        d = new Device();
+    }
+
+    @After
+    public void tearDown() {
+        d.shutdown();
+    }
+
+    private void login(String phone) {
+        App.editor.putString("accessToken", "seed-token-" + phone).commit();
+    }
+
+    private JsonObject loan(String loanNo) {
+        return d.backend.state().find("loans", "loanNo", loanNo);
+    }
+
+    private JsonObject user(String phone) {
+        return d.backend.state().user(phone);
+    }
+
+    /** Types the SMS code the backend sent to phone into the code dialog and taps Next. */
+    private void enterCode(String phone, String code) {
+        assertTrue(d.texts(), d.dialog() != null);
+        d.type("at_ed_code", code == null ? d.backend.state().smsCode(phone) : code);
+        d.tap("at_ed_next");
+    }
+
+    /** The borrow screen as the home tab opens it (extras of a judd /cashloan/check answer). */
+    private Activity openBorrow(String usable) {
+        AT_Check_Entry check = new AT_Check_Entry();
+        check.getData().setChannelName("聚贷贷");
+        check.getData().setChannelNo("judd");
+        check.getData().setPurposeTypeList(new ArrayList<>(Arrays.asList(type("P01", "日常消费"), type("P02", "装修"))));
+        check.getData().setRepaymentTypeList(new ArrayList<>(Arrays.asList(type("1001", "等额本息"))));
+        check.getData().setPeriodList(new ArrayList<>(Arrays.asList("3", "6", "12")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AT_JieKuan_Activity.class);
+        intent.putExtra("at_home_money", usable);
+        intent.putExtra("at_check_entry", check);
+        return d.start(intent);
+    }
+
+    private static AT_Check_Entry.DataBean.TypeBean type(String code, String value) {
+        AT_Check_Entry.DataBean.TypeBean t = new AT_Check_Entry.DataBean.TypeBean();
+        t.setCode(code);
+        t.setValue(value);
+        return t;
+    }
+
+    /** Ticks the agreement box (a CheckBox has no click listener, so Device.tap refuses it). */
+    private void agree() {
+        d.find("at_bangka_chebox", 1).performClick();
+        d.settle();
+    }
+
+    private Activity openLoan(String phone, String loanNo) {
+        login(phone);
+        d.start(new Intent(RuntimeEnvironment.getApplication(), AT_My_JieKuan_Activity.class));
+        String texts = d.texts();
+        assertTrue(texts, texts.contains(loanNo.equals("L202650000021") ? "已逾期" : "还款中"));
+        d.tap("at_itemclick");
+        assertTrue(d.describe(), d.top() instanceof AT_My_JieKuan_XiangQing_Activity);
+        return d.top();
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void borrow() {
+        login("13650000004");
+        openBorrow("8000.00");
+        String texts = d.texts();
+        // card query, then the trial of the prefilled 8000 over the last period (12 months)
+        assertTrue(texts, texts.contains("中国银行(1234)") && texts.contains("12个月") && texts.contains("首期应还") && texts.contains("年利率18%"));
+
+        d.type("at_jiekuan_money", "9000");
+        assertEquals("最多可借8000元", ShadowToast.getTextOfLatestToast());
+        d.type("at_jiekuan_money", "3000");
+
+        d.tap("atjiekuan_time_ll");
+        d.tap("at_itemclick", 2);                  // 6个月: a new trial
+        assertTrue(d.texts(), d.texts().contains("6个月"));
+        d.tap("atjiekuan_jihua_ll");               // the plan dialog
+        d.settle();
+        assertTrue(d.texts(), d.texts().contains("第1期") && d.texts().contains("526.58元"));
+        d.tap("at_dia_back");
+
+        d.tap("at_main_huankuan");                 // agreement not checked: nothing happens
+        assertEquals(4, d.backend.state().list("loans").size());
+        agree();
+        d.tap("at_main_huankuan");
+        enterCode("13650000004", null);
+
+        assertTrue(d.describe(), d.top() instanceof AT_JieKuan_OK_Activity);
+        JsonObject loan = d.backend.state().list("loans").get(4).getAsJsonObject();
+        assertEquals("repaying", loan.get("status").getAsString());
+        assertEquals("3000.00", loan.get("amount").getAsString());
+        assertEquals(6, loan.getAsJsonArray("schedule").size());
+        assertEquals("5000.00", user("13650000004").getAsJsonObject("creditInfo").get("usableAmount").getAsString());
+        assertEquals("30", user("13650000004").getAsJsonObject("loanInfo").get("isLoan").getAsString());
+
+        d.tap("at_wxok_order");                    // on to my loans, which lists the new loan
+        assertTrue(d.texts(), d.top() instanceof AT_My_JieKuan_Activity && d.texts().contains("3,000.00元"));
+    }
+
+    @Test
+    public void myLoansAndDetail() {
+        openLoan("13650000001", "L202650000011");
+        String texts = d.texts();
+        assertTrue(texts, texts.contains("本期应还(元)") && texts.contains("877.63") && texts.contains("已还款") && texts.contains("立即还款"));
+        // the loan's description page: masked card and ID, name in clear
+        assertTrue(texts, texts.contains("6214********2345") && texts.contains("310101198805******") && texts.contains("李晓华"));
+        d.back();
+        assertTrue(d.texts(), d.texts().contains("已结清") && d.texts().contains("2,000.00元"));
+    }
+
+    @Test
+    public void repayThisPeriodThroughTheJuddPage() {
+        openLoan("13650000001", "L202650000011");
+        d.tap("at_next");
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_Activity);
+        String texts = d.texts();
+        assertTrue(texts, texts.contains("本期还款") && texts.contains("本期应还本金814.67元") && texts.contains("877.63元"));
+
+        d.tap("at_next");
+        enterCode("13650000001", null);
+        assertTrue(d.describe(), d.top() instanceof AT_JDD_Web_Activity);
+        assertEquals("1", loan("L202650000011").getAsJsonArray("schedule").get(1).getAsJsonObject().get("status").getAsString());
+        assertTrue(loan("L202650000011").getAsJsonArray("schedule").get(2).getAsJsonObject().get("status") == null);
+
+        // the channel's page ends on its result address: the app shows the repay result
+        WebView web = (WebView) d.find("at_web", 1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl());
+        d.settle();
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_OK_Activity);
+    }
+
+    @Test
+    public void repayOverdueThenAll() {
+        openLoan("13650000002", "L202650000021");
+        assertTrue(d.texts(), d.texts().contains("逾期应还(元)") && d.texts().contains("已逾期"));
+        d.tap("at_next");
+        String texts = d.texts();
+        assertTrue(texts, texts.contains("逾期还款") && texts.contains("逾期待还本金980.26元") && texts.contains("罚息"));
+
+        ((ViewGroup) d.find("hj_writer_title", 1)).getChildAt(1).performClick();   // 全部还款
+        d.settle();
+        assertTrue(d.texts(), d.texts().contains("3,000.00"));
+        d.tap("at_next");
+        enterCode("13650000002", null);
+
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_OK_Activity);
+        assertEquals("settled", loan("L202650000021").get("status").getAsString());
+        assertEquals("10", user("13650000002").getAsJsonObject("loanInfo").get("isLoan").getAsString());
+        d.tap("at_wxok_order");
+        assertTrue(d.texts(), d.texts().contains("已结清") && d.texts().contains("暂无借款记录"));
+    }
+
+    @Test
+    public void repayEarly() {
+        openLoan("13650000003", "L202650000031");
+        assertTrue(d.texts(), d.texts().contains("下期应还(元)"));
+        d.tap("at_next");
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_TiQian_Activity);
+        assertTrue(d.texts(), d.texts().contains("3000.00") && d.texts().contains("3038.50元"));
+        d.tap("at_next");
+        enterCode("13650000003", null);
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_OK_Activity);
+        assertEquals("settled", loan("L202650000031").get("status").getAsString());
+        assertEquals("6000.00", user("13650000003").getAsJsonObject("creditInfo").get("usableAmount").getAsString());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void wrongCodeKeepsTheLoanPending() {
+        login("13650000004");
+        openBorrow("8000.00");
+        agree();
+        d.tap("at_main_huankuan");
+        enterCode("13650000004", "000000x");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.top() instanceof AT_JieKuan_Activity);
+        JsonElement loan = d.backend.state().list("loans").get(4);
+        assertEquals("pending", loan.getAsJsonObject().get("status").getAsString());
+        assertEquals("8000.00", user("13650000004").getAsJsonObject("creditInfo").get("usableAmount").getAsString());
+    }
+
+    @Test
+    public void settledLoanHasNoRepayButton() {
+        login("13650000001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AT_My_JieKuan_XiangQing_Activity.class);
+        intent.putExtra("loanNo", "L202650000012");
+        intent.putExtra("type", "0");
+        d.start(intent);
+        assertTrue(d.texts(), d.texts().contains("已结清(元)"));
+        assertFalse(d.texts(), d.texts().contains("立即还款"));
+    }
+}
