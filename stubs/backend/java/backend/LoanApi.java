@@ -29,7 +29,7 @@ final class LoanApi implements BackendServer.Module {
     /** Penalty per overdue day, on the overdue period's principal and interest. */
     static final BigDecimal PENALTY_PER_DAY = new BigDecimal("0.0005");
     static final String ERR = "9999";
-    static final String ERR_CODE = "4006";
+    static final String ERR_CODE = "4005";
 
     @Override
     public void register(BackendServer s) {
@@ -253,13 +253,12 @@ final class LoanApi implements BackendServer.Module {
     private Object details(Request r) throws ApiError {
         JsonObject user = r.requireUser();
         JsonObject loan = ownLoan(r, user);
-        JsonObject dict = r.state().section("loanConfig");
         JsonArray schedule = loan.getAsJsonArray("schedule");
         String last = str(schedule.get(schedule.size() - 1).getAsJsonObject(), "repaymentDay");
         String rate = str(loan, "rate");
         BigDecimal dayRate = number(rate.replace("%", "")).divide(new BigDecimal(360), 4, RoundingMode.HALF_UP);
-        String purpose = str(dict.getAsJsonObject("purposes"), str(loan, "loanPurpose"));
-        String method = str(dict.getAsJsonObject("repayMethods"), str(loan, "repayMethod"));
+        String purpose = label(r.state(), loan, "purposeTypeList", str(loan, "loanPurpose"));
+        String method = label(r.state(), loan, "repaymentTypeList", str(loan, "repayMethod"));
         JsonObject json = obj(
                 "loanAmount", str(loan, "amount"),
                 "bankcardNo", r.enc(str(loan, "bankcardNo")),
@@ -272,10 +271,23 @@ final class LoanApi implements BackendServer.Module {
                 "lastDate", last,
                 "day", ChronoUnit.DAYS.between(LocalDate.parse(str(loan, "loanDate")), LocalDate.parse(last)) + "天",
                 "loanDeadline", loan.get("period").getAsInt() + "个月",
-                "loanPurpose", purpose.isEmpty() ? str(loan, "loanPurpose") : purpose,
-                "repayMethod", method.isEmpty() ? str(loan, "repayMethod") : method,
+                "loanPurpose", purpose,
+                "repayMethod", method,
                 "bank", str(loan, "bankName"));
         return obj("loanDetailsJson", json);
+    }
+
+    /** The value of code in the loan channel's list (the home area's "channels" section), else the code. */
+    private static String label(State state, JsonObject loan, String list, String code) {
+        JsonObject channel = state.section("channels").getAsJsonObject(str(loan, "channelNo"));
+        if (channel != null && channel.has(list)) {
+            for (JsonElement e : channel.getAsJsonArray(list)) {
+                if (str(e.getAsJsonObject(), "code").equals(code)) {
+                    return str(e.getAsJsonObject(), "value");
+                }
+            }
+        }
+        return code;
     }
 
     /**
@@ -401,11 +413,17 @@ final class LoanApi implements BackendServer.Module {
         }
     }
 
+    /** Checks and uses up the code last sent to the user's phone (/public/authCode). */
     private static void checkCode(Request r, JsonObject user) throws ApiError {
-        String sent = r.state().smsCode(str(user, "phone"));
-        if (sent == null || !sent.equals(r.param("authCode", ""))) {
+        String phone = str(user, "phone");
+        String sent = r.state().smsCode(phone);
+        if (sent == null) {
+            throw new ApiError(ERR, "验证码已失效，请重新获取");
+        }
+        if (!sent.equals(r.param("authCode", "").trim())) {
             throw new ApiError(ERR_CODE, "验证码错误");
         }
+        r.state().section("smsCodes").remove(phone);
     }
 
     // ---- loans and periods ----

@@ -14,6 +14,7 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_A
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity;
 import com.example.cjn.myapplication.Entry.AT_Check_Entry;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,8 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import host.Device;
 
@@ -76,25 +80,19 @@ public class BorrowRepayTest {
         d.tap("at_ed_next");
     }
 
-    /** The borrow screen as the home tab opens it (extras of a judd /cashloan/check answer). */
-    private Activity openBorrow(String usable) {
-        AT_Check_Entry check = new AT_Check_Entry();
-        check.getData().setChannelName("聚贷贷");
-        check.getData().setChannelNo("judd");
-        check.getData().setPurposeTypeList(new ArrayList<>(Arrays.asList(type("P01", "日常消费"), type("P02", "装修"))));
-        check.getData().setRepaymentTypeList(new ArrayList<>(Arrays.asList(type("1001", "等额本息"))));
-        check.getData().setPeriodList(new ArrayList<>(Arrays.asList("3", "6", "12")));
+    /** The borrow screen as the home tab opens it: usable amount and the /cashloan/check answer. */
+    private Activity openBorrow(String phone) throws IOException {
+        login(phone);
+        HttpURLConnection c = (HttpURLConnection) new URL(d.backend.url() + "/cashLoanApi/cashloan/check").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("accessToken", "seed-token-" + phone);
+        c.getOutputStream().write("key16=0123456789abcdef".getBytes(StandardCharsets.UTF_8));
+        AT_Check_Entry check = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), AT_Check_Entry.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AT_JieKuan_Activity.class);
-        intent.putExtra("at_home_money", usable);
+        intent.putExtra("at_home_money", user(phone).getAsJsonObject("creditInfo").get("usableAmount").getAsString());
         intent.putExtra("at_check_entry", check);
         return d.start(intent);
-    }
-
-    private static AT_Check_Entry.DataBean.TypeBean type(String code, String value) {
-        AT_Check_Entry.DataBean.TypeBean t = new AT_Check_Entry.DataBean.TypeBean();
-        t.setCode(code);
-        t.setValue(value);
-        return t;
     }
 
     /** Ticks the agreement box (a CheckBox has no click listener, so Device.tap refuses it). */
@@ -116,12 +114,11 @@ public class BorrowRepayTest {
     // ---- jobs ----
 
     @Test
-    public void borrow() {
-        login("13650000004");
-        openBorrow("8000.00");
+    public void borrow() throws IOException {
+        openBorrow("13650000004");
         String texts = d.texts();
         // card query, then the trial of the prefilled 8000 over the last period (12 months)
-        assertTrue(texts, texts.contains("中国银行(1234)") && texts.contains("12个月") && texts.contains("首期应还") && texts.contains("年利率18%"));
+        assertTrue(texts, texts.contains("聚达贷") && texts.contains("中国银行(1234)") && texts.contains("12个月") && texts.contains("首期应还") && texts.contains("年利率18%"));
 
         d.type("at_jiekuan_money", "9000");
         assertEquals("最多可借8000元", ShadowToast.getTextOfLatestToast());
@@ -223,9 +220,8 @@ public class BorrowRepayTest {
     // ---- rules and error paths ----
 
     @Test
-    public void wrongCodeKeepsTheLoanPending() {
-        login("13650000004");
-        openBorrow("8000.00");
+    public void wrongCodeKeepsTheLoanPending() throws IOException {
+        openBorrow("13650000004");
         agree();
         d.tap("at_main_huankuan");
         enterCode("13650000004", "000000x");
