@@ -20,6 +20,7 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_XiaoYing_Message_Activi
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -171,7 +172,7 @@ public class AT_Next_ChannelNo {
 						// The "" prefix turns a null callUrl into the text "null" rather than
 						// null.
 						bundle.putString ("url", "" + at_xy_phone.getData ().getPhone ().getCallUrl ());
-						bundle.putString ("backUrl", API.Uri + "otherpage/#/pages/index/jumpingPhone");
+						bundle.putString ("backUrl", "https://www.lender.example/otherpage/#/pages/index/jumpingPhone");
 						bundle.putString ("title", "手机实名");
 						Intent intent = new Intent (activity, AT_XY_Phone_Web_Activity.class);
 						intent.putExtras (bundle);
