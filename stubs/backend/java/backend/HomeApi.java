@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -21,8 +20,8 @@ import static backend.BackendServer.str;
  * Stand-in for the app's backend: the home tab's account state (/customer/refresh), the check
  * before borrowing (/cashloan/check) and the money-channel switch
  * (/certifysecond/changeMoneyChannel), and the app update's package (a GET of the config's
- * updateUrl). Channels and their loan terms are the "channels" section
- * of seed-home.json, in the order a switch offers them.
+ * updateUrl). The money channels are the credit area's "channels" list (the order a switch offers
+ * them, with their names); their loan terms are the "channelTerms" section of seed-home.json.
  */
 final class HomeApi implements BackendServer.Module {
 
@@ -94,34 +93,37 @@ final class HomeApi implements BackendServer.Module {
             throw new ApiError(LOAN_OPEN, "您尚有待结清借款，请还款后再借款");
         }
         String channelNo = str(user, "channelNo");
-        JsonObject channel = r.state().section("channels").getAsJsonObject(channelNo);
-        if (channel == null) {
+        JsonObject terms = r.state().section("channelTerms").getAsJsonObject(channelNo);
+        JsonObject channel = r.state().find("channels", "channelNo", channelNo);
+        if (terms == null || channel == null) {
             throw new ApiError(NO_CHANNEL, "资金渠道暂不可用");
         }
         if (channelNo.equals("xiaoy")) {
-            return obj("loanUrl", str(channel, "loanUrl") + "?amount=" + str(credit, "usableAmount")
+            return obj("loanUrl", str(terms, "loanUrl") + "?amount=" + str(credit, "usableAmount")
                     + "&order=" + State.randomHex(8));
         }
-        JsonObject data = pick(channel, "channelName", "purposeTypeList", "repaymentTypeList", "periodList");
+        JsonObject data = pick(terms, "purposeTypeList", "repaymentTypeList", "periodList");
+        data.addProperty("channelName", str(channel, "name"));
         data.addProperty("channelNo", channelNo);
         return data;
     }
 
     /**
      * Moves the user to the recommended channel (nextch), or else the next channel not tried yet,
-     * and starts that channel's credit steps. An error when no other channel is left.
+     * and goes on with that channel's credit steps (CreditApi.advance names the next one). An error
+     * when no other channel is left.
      */
     private Object changeMoneyChannel(Request r) throws ApiError {
         JsonObject user = r.requireUser();
         String current = str(user, "channelNo");
         JsonArray tried = user.has("triedChannels") ? user.getAsJsonArray("triedChannels") : new JsonArray();
-        JsonObject channels = r.state().section("channels");
         String target = str(user, "nextch");
-        if (target.equals(current) || contains(tried, target) || !channels.has(target)) {
+        if (target.equals(current) || contains(tried, target) || r.state().find("channels", "channelNo", target) == null) {
             target = "";
-            for (Map.Entry<String, JsonElement> c : channels.entrySet()) {
-                if (!c.getKey().equals(current) && !contains(tried, c.getKey())) {
-                    target = c.getKey();
+            for (JsonElement c : r.state().list("channels")) {
+                String channelNo = str(c.getAsJsonObject(), "channelNo");
+                if (!channelNo.equals(current) && !contains(tried, channelNo)) {
+                    target = channelNo;
                     break;
                 }
             }
@@ -134,10 +136,9 @@ final class HomeApi implements BackendServer.Module {
         }
         user.add("triedChannels", tried);
         user.addProperty("channelNo", target);
-        user.addProperty("nextch", "");
+        user.addProperty("nextch", target);
         user.addProperty("identityType", "4");
-        user.addProperty("next", str(channels.getAsJsonObject(target), "firstStep"));
-        return obj("next", str(user, "next"), "channelNo", target);
+        return CreditApi.nextStep(r.state(), user);
     }
 
     private static boolean contains(JsonArray list, String value) {
