@@ -22,6 +22,7 @@ public class KeyboardUtil {
     private Activity activity;
     private KeyboardView keyboardView;
     private List<EditText> editTexts = new ArrayList<>();
+    private EditText current;
 
     public KeyboardUtil(Activity activity, LinearLayout root) {
         this.activity = activity;
@@ -48,6 +49,7 @@ public class KeyboardUtil {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
+                        current = editText;
                         KeyboardTool.hideInputForce(activity, v);
                         show();
                     }
@@ -57,6 +59,7 @@ public class KeyboardUtil {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
+                        current = editText;
                         KeyboardTool.hideInputForce(activity, v);
                         show();
                     }
@@ -81,6 +84,9 @@ public class KeyboardUtil {
         return false;
     }
 
+    /**
+     * 当前获得焦点的输入框（最后获得焦点的那个）
+     */
     private EditText focused() {
         View view = activity.getCurrentFocus();
         for (EditText editText : editTexts) {
@@ -88,7 +94,7 @@ public class KeyboardUtil {
                 return editText;
             }
         }
-        return null;
+        return current;
     }
 
     private KeyboardView.OnKeyboardActionListener listener = new KeyboardView.OnKeyboardActionListener() {
