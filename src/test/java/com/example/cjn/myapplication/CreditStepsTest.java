@@ -2,7 +2,6 @@ package com.example.cjn.myapplication;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -63,8 +62,11 @@ public class CreditStepsTest {
         device.shutdown();
     }
 
+    /** Logged in as phone (what sign-in stores), then the screen. */
     private Activity open(String phone, Class<? extends Activity> screen) {
-        App.editor.putString("accessToken", "seed-token-" + phone).commit();
+        App.editor.putString("accessToken", "seed-token-" + phone)
+                .putString("custName", user(phone).get("custName").getAsString())
+                .putString("idCard", user(phone).get("idCard").getAsString()).commit();
         return device.start(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
@@ -97,6 +99,12 @@ public class CreditStepsTest {
         } else {
             ((AT_Again_Photo) a).onActivityResult(requestCode, Activity.RESULT_OK, card(picture));
         }
+        device.settle();
+    }
+
+    /** Ticks a check box (it has no click listener, so Device.tap refuses it). */
+    private void check(String id) {
+        device.find(id, 1).performClick();
         device.settle();
     }
 
@@ -175,7 +183,7 @@ public class CreditStepsTest {
         assertEquals("请钱明轩本人操作", text("at_face_name"));
         device.tap("at_login");
         assertEquals("请先阅读并同意协议", toast());
-        device.tap("at_login_chebox");
+        check("at_login_chebox");
         device.tap("at_login");
         assertSame(AT_FaceID_Activity.class, device.top().getClass());
 
@@ -189,7 +197,7 @@ public class CreditStepsTest {
         device.tap("at_ht_back");
         device.tap("at_login");
         assertSame(AT_FaceID_Ok_Activity.class, device.top().getClass());
-        device.tap("at_login_chebox");
+        check("at_login_chebox");
         device.tap("at_login");
         assertSame(AT_BangKa_Activity.class, device.top().getClass());
         assertEquals("钱明轩", text("at_bangka_name"));
@@ -309,10 +317,10 @@ public class CreditStepsTest {
         assertEquals("80000", text("at_jiekuan_money"));
         assertEquals("日常消费", text("at_jiekuan_buytv"));
         assertEquals("12个月", text("at_jiekuan_timetv"));
+        device.type("at_jiekuan_money", "50000");
         device.type("at_jiekuan_money", "90000");
         assertEquals("最多可借80000元", toast());
-        assertEquals("80000", text("at_jiekuan_money"));
-        device.type("at_jiekuan_money", "50000");
+        assertEquals("50000", text("at_jiekuan_money"));
         device.tap("atjiekuan_time_ll");
         device.tap("at_itemclick", 2);
         assertEquals("6个月", text("at_jiekuan_timetv"));
@@ -323,5 +331,102 @@ public class CreditStepsTest {
         assertEquals("50000", apply.get("applyAmount").getAsString());
         assertEquals("6", apply.get("applyDeadline").getAsString());
         assertEquals("5", user("13640000009").get("identityType").getAsString());
+    }
+
+    // ---- the rules the steps rest on ----
+
+    @Test
+    public void photoIdFormEnablesSubmitOnlyWhenCompleteAndTakesLongTermValidity() {
+        open("13640000001", AT_PhotoID_Activity.class);
+        capture(10001, "姓名=郑一鸣\n公民身份号码=110101199505051236\n住址=北京市东城区景山前街4号");
+        assertEquals("郑一鸣", text("at_photo_name_edtext"));
+        assertEquals("北京市东城区景山前街4号", text("at_photo_addss_edtext"));
+        capture(10002, "签发机关=北京市公安局东城分局\n有效期限=2015.05.05-");
+        assertEquals("2015-05-05", text("at_photo_confirm_validdate_tv1"));
+        assertEquals("长期", text("at_photo_confirm_validdate_tv2"));
+
+        device.tap("at_photo_confirm_validdate_tv2");
+        assertEquals("长期", text("iv_cancel"));
+        device.tap("tv_finish");
+        assertTrue(text("at_photo_confirm_validdate_tv2").matches("\\d{4}-\\d{2}-\\d{2}"));
+        device.tap("at_photo_confirm_validdate_tv2");
+        device.tap("iv_cancel");
+        assertEquals("长期", text("at_photo_confirm_validdate_tv2"));
+
+        device.tap("at_photo_coard_img");
+        device.tap("at_photoid_tijiao");
+        assertSame(AT_PhotoID_Activity.class, device.top().getClass());
+        assertEquals("real", step("13640000001"));
+        device.type("at_photo_coard_edtext", "110101199505051236");
+        device.tap("at_photoid_tijiao");
+        assertSame(AT_FaceID_Activity.class, device.top().getClass());
+        assertEquals("郑一鸣", user("13640000001").get("custName").getAsString());
+        assertEquals("长期", user("13640000001").get("idValidEnd").getAsString());
+    }
+
+    @Test
+    public void photoIdRecognitionErrorsShowTheirDialogs() {
+        open("13640000001", AT_PhotoID_Activity.class);
+        capture(10001, "姓名=李晓雨\n公民身份号码=330106199203154321\n住址=杭州");
+        assertTrue(device.texts().contains("综合评分不足"));
+        device.tap("at_bay_btn1");
+        assertNull(device.top());
+
+        open("13640000001", AT_PhotoID_Activity.class);
+        for (int i = 0; i < 5; i++) {
+            capture(10001, "blurred picture");
+            assertTrue(device.texts().contains("识别失败，今日共有5次机会"));
+            device.tap("at_bay_btn1");
+            assertSame(AT_PhotoID_Activity.class, device.top().getClass());
+        }
+        capture(10001, "blurred picture");
+        assertTrue(device.texts().contains("今日验证失败超过5次"));
+        device.tap("at_bay_btn1");
+        assertNull(device.top());
+
+        open("13640000007", AT_PhotoID_Activity.class);
+        capture(10001, "front picture");
+        assertTrue(device.texts().contains("您还未满18岁"));
+        device.back();
+        assertTrue(device.texts().contains("您还未满18岁"));
+        device.tap("at_bay_btn1");
+        assertSame(MainActivity.class, device.top().getClass());
+    }
+
+    @Test
+    public void stepBackDialogAndHintSheet() {
+        open("13640000002", AT_PhotoID_Activity.class);
+        device.back();
+        assertTrue(device.texts().contains("认证马上就要完成了，确定要离开吗？"));
+        device.tap("at_bay_btn1");
+        assertSame(AT_PhotoID_Activity.class, device.top().getClass());
+        device.tap("at_photo_jq");
+        assertTrue(device.texts().contains("有效期30天内"));
+        device.tap("at_dia_back");
+        device.tap("at_title_back");
+        device.tap("at_bay_btn2");
+        assertNull(device.top());
+    }
+
+    @Test
+    public void operatorPageWaitsWhileTheTaskIsCheckedAndLoanPageReturnsToItsSuccessScreen() {
+        App.editor.putString("accessToken", "seed-token-13640000009").commit();
+        user("13640000009").getAsJsonObject("phoneTask").addProperty("status", "processing");
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
+                .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
+        WebView web = (WebView) device.find("at_web", 1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BACK_PHONE);
+        device.settle();
+        assertSame(AT_XY_Phone_Web_Activity.class, device.top().getClass());
+        assertEquals("phone", step("13640000009"));
+
+        String backLoan = "https://www.lender.example/otherpage/#/pages/index/jumpingLoan";
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/loan").putExtra("backUrl", backLoan).putExtra("title", "借款"));
+        web = (WebView) device.find("at_web", 1);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backLoan);
+        device.settle();
+        assertSame(com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity.class, device.top().getClass());
     }
 }
