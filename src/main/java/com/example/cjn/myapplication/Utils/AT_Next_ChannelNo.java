@@ -18,6 +18,7 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_ShouXin_OK_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_XY_Phone_Web_Activity;
 import com.example.cjn.myapplication.Activity.ShouXin.AT_XiaoYing_Message_Activity;
 import com.example.cjn.myapplication.Constant;
+import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
@@ -177,14 +178,14 @@ public class AT_Next_ChannelNo {
 						activity.startActivity (intent);
 						activity.overridePendingTransition (R.anim.in_from_right, R.anim.out_from_left);
 						// The caller is finished after the web page starts, so back does not
-						// return to it.
-						activity.finish ();
+						// return to it; the main screen stays.
+						if (!(activity instanceof MainActivity)) activity.finish ();
 					}
 				} else {
 					// The "" prefixes turn null fields into "null". That text matches no branch in
-					// Next, so no screen starts, yet the caller is still finished.
+					// Next, so no screen starts, yet the caller is still finished (the main screen stays).
 					Next (activity, "" + at_xy_phone.getData ().getNext (), "" + at_xy_phone.getData ().getChannelNo ());
-					activity.finish ();
+					if (!(activity instanceof MainActivity)) activity.finish ();
 				}
 			}
 
