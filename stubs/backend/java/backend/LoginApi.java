@@ -334,7 +334,7 @@ final class LoginApi implements BackendServer.Module {
         if ("bankcard".equals(str(user, "next"))) {
             user.addProperty("next", "contact");
         }
-        return new BackendServer.Reply("绑卡成功", null);
+        return new BackendServer.Reply("绑卡成功", CreditApi.nextStep(r.state(), user));
     }
 
     // ---- feedback, messages ----

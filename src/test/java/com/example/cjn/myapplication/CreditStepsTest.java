@@ -205,6 +205,35 @@ public class CreditStepsTest {
     }
 
     @Test
+    public void bankCardIsBoundWithTheSmsCodeThenPersonalInformation() {
+        user("13640000008").getAsJsonObject("certifyInfo").addProperty("faceCertify", "11");
+        open("13640000008", AT_BangKa_Activity.class);
+        device.tap("at_zhichi_yinhang");
+        assertTrue(device.texts().contains("中国工商银行"));
+        device.tap("at_dia_back");
+        device.tap("at_bangka_code");
+        assertEquals("请输入正确的银行卡号", toast());
+        device.type("at_bangka_kahao", "6222021234567890123");
+        device.type("at_bangka_photo", "13640000008");
+        device.tap("at_next");
+        assertEquals("请先获取验证码", toast());
+        device.tap("at_bangka_code");
+        assertEquals("验证码已发送", toast());
+        assertTrue(text("at_bangka_code").endsWith("秒"));
+        String code = device.backend.state().smsCode("13640000008");
+        device.type("at_bangka_yanzhengma", code.equals("000000") ? "111111" : "000000");
+        check("at_bangka_chebox");
+        device.tap("at_next");
+        assertEquals("验证码错误", toast());
+        device.type("at_bangka_yanzhengma", code);
+        device.tap("at_next");
+
+        assertSame(AT_JDD_Message_Activity.class, device.top().getClass());
+        assertEquals("11", user("13640000008").getAsJsonObject("certifyInfo").get("bankcardCertify").getAsString());
+        assertEquals("contact", step("13640000008"));
+    }
+
+    @Test
     public void baixinPersonalInformationLeadsToTheContract() {
         open("13640000004", AT_Message_Activity.class);
         device.tap("at_next");

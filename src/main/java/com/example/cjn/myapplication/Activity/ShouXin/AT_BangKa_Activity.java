@@ -27,7 +27,6 @@ import com.example.cjn.myapplication.Adapter.AT_Bottom_Dialog_Adapter;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
-import com.example.cjn.myapplication.Entry.AT_JieKuan_Ka_Entry;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
@@ -42,6 +41,10 @@ import com.example.cjn.myapplication.View.BottomDialog;
 import com.example.cjn.myapplication.View.MaxHeightRecyclerView;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +86,6 @@ public class AT_BangKa_Activity extends BaseActivity {
     public boolean isSend = false;//验证码是否已发送
     CountDownTimer timer;
     BottomDialog yinhang_dialog;
-    AT_JieKuan_Ka_Entry at_yinhang_entry = new AT_JieKuan_Ka_Entry();
     AT_Matching_Entry at_matching_entry = new AT_Matching_Entry();
 
     @Override
@@ -238,10 +240,14 @@ public class AT_BangKa_Activity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 DismissLoadDialog();
-                at_yinhang_entry = new Gson().fromJson(response, AT_JieKuan_Ka_Entry.class);
                 List<String> list = new ArrayList<>();
-                for (int i = 0; i < at_yinhang_entry.getData().getBankCards().size(); i++) {
-                    list.add(at_yinhang_entry.getData().getBankCards().get(i).getBankName());
+                try {
+                    JSONArray bankList = new JSONObject(response).getJSONObject("data").getJSONArray("bankList");
+                    for (int i = 0; i < bankList.length(); i++) {
+                        list.add(bankList.getJSONObject(i).optString("bankName"));
+                    }
+                } catch (JSONException e) {
+                    return;
                 }
                 View view = View.inflate(AT_BangKa_Activity.this, R.layout.btmdialog, null);
                 ((TextView) view.findViewById(R.id.at_dia_text)).setText("支持的银行");
