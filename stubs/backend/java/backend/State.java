@@ -24,6 +24,8 @@ public final class State {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private final JsonObject root;
+    /** The last text message sent: {phone, code} (the device shows it as the phone would). */
+    public volatile String[] lastSms;
 
     public State(JsonObject seed) {
         root = seed.deepCopy();
@@ -145,6 +147,7 @@ public final class State {
     public String sendSmsCode(String phone) {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         section("smsCodes").addProperty(phone, code);
+        lastSms = new String[]{phone, code};
         return code;
     }
 
