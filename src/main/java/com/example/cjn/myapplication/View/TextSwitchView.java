@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -28,7 +29,9 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
                 return;
             }
             index = (index + 1) % resources.length;
-            setText(resources[index]);
+            //下一条放到当前未显示的那个 TextView 上，再切过去
+            ((TextView) getChildAt(getDisplayedChild() == 0 ? 1 : 0)).setText(resources[index]);
+            showNext();
             handler.removeCallbacks(this);
             handler.postDelayed(this, stillTime);
         }
@@ -52,6 +55,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         textView.setTextColor(0xFF666666);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setSingleLine(true);
+        textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return textView;
     }
 
