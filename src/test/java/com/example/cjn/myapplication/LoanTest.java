@@ -138,6 +138,7 @@ public class LoanTest {
     @Test
     public void loggedOutProductTapSignsInByOneKeyAndReturnsToTheLoanTab() {
         openLoanTab(null);
+        d.waitFor(Duration.ofSeconds(1));    // the app lets one sign-in tap through per second
         d.tap("at_itemclick", 2);
         assertTrue(d.top() instanceof OneKeyAuthActivity);
         View root = d.top().getWindow().getDecorView();
@@ -159,6 +160,7 @@ public class LoanTest {
     public void authPageFailureFallsBackToPhoneLoginForTheLoanTab() {
         openLoanTab(null);
         System.clearProperty("onekey.phone");    // the number is gone when the auth page opens
+        d.waitFor(Duration.ofSeconds(1));
         d.tap("at_itemclick", 1);
         assertTrue(d.top() instanceof AT_Phone_Activity);
         assertEquals("loan", d.top().getIntent().getStringExtra("login_my_phone"));
@@ -180,6 +182,7 @@ public class LoanTest {
 
         d.tap("at_title_right_img");
         assertTrue(d.texts().contains("复制公众号名称"));
+        d.tap("at_gzh_close");
     }
 
     static <T extends View> T find(View v, Class<T> type) {

@@ -187,6 +187,7 @@ public class ShopTest {
 
         d.tap("at_shop_rr");
         assertTrue(d.texts().contains("复制公众号名称"));
+        d.tap("at_gzh_close");
     }
 
     @Test
