@@ -13,6 +13,7 @@ import com.example.cjn.myapplication.Activity.Loan.AT_Loan_Web_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.myapplication.Activity.Shop.AT_Shop_Item_Activity;
 import com.google.gson.JsonObject;
+import com.stx.xhb.xbanner.XBanner;
 
 import java.time.Duration;
 
@@ -76,12 +77,11 @@ public class LoanTest {
 
     /** Swipes the banner to one slide (0, 1, 2 in the answer's order) and taps it. */
     private void tapSlide(int slide) {
-        ViewPager pager = (ViewPager) ((ViewGroup) d.find("at_home_lunbo", 1)).getChildAt(0);
+        XBanner banner = (XBanner) d.find("at_home_lunbo", 1);
+        banner.setAutoPlayAble(false);    // the slide stays where the user swiped it
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
         pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % 3 + slide, false);
-        // lay the pages out now: waiting for the next frame would let the banner turn on its own
-        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
-        pager.layout(pager.getLeft(), pager.getTop(), pager.getRight(), pager.getBottom());
+        d.settle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (page.getLeft() == pager.getScrollX()) {
@@ -132,7 +132,8 @@ public class LoanTest {
         assertTrue(d.top() instanceof MainActivity);
 
         d.tap("at_itemclick", 3);    // a product to download: the browser
-        assertTrue(d.describe().contains("VIEW dat=https://www.partner.example/"));
+        String shown = d.describe();
+        assertTrue(shown, shown.contains("VIEW dat=https://www.partner.example/"));
     }
 
     @Test
@@ -178,7 +179,8 @@ public class LoanTest {
         assertTrue(d.texts().contains("老北京涮肉坊  <at_shop_item_name>"));
         d.back();
         tapSlide(2);    // type 3: the browser
-        assertTrue(d.describe().contains("VIEW dat=https://www.partner.example/"));
+        String shown = d.describe();
+        assertTrue(shown, shown.contains("VIEW dat=https://www.partner.example/"));
 
         d.tap("at_title_right_img");
         assertTrue(d.texts().contains("复制公众号名称"));
