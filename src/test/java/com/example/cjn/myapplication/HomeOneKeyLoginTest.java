@@ -45,12 +45,10 @@ public class HomeOneKeyLoginTest {
 
     @Before
     public void setUp() {
-        HomeStartTest.resetConstants();
         System.setProperty("onekey.phone", PHONE);
         d = new Device();
         d.launch();
         d.tap("at_bay_btn2");
-        pastTheDoubleTapGuard();
     }
 
     @After

@@ -49,33 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeStartTest {
     private Device d;
 
-    /** The app keeps its state in static fields, which outlive one test in this JVM. */
-    static void resetConstants() {
-        Constant.isLogin = 0;
-        Constant.hasUpdate = "0";
-        Constant.isForce = "0";
-        Constant.at_First_run = false;
-        Constant.HomeShow = false;
-        Constant.LoanShow = false;
-        Constant.login_my = -1;
-        Constant.login_loan = -1;
-        Constant.shop_tpye = -1;
-        Constant.Mian = -1;
-        Constant.at_top = -1;
-        Constant.Home_loanMarket = false;
-        Constant.Home_IsShow = true;
-        Constant.APP_Latitude = "0";
-        Constant.APP_Longitude = "0";
-        Constant.APP_GPS = false;
-        Constant.APP_ShouXin = false;
-        Constant.ChannelNo = "";
-        Constant.next = "";
-        Constant.identityType = "";
-    }
-
     @Before
     public void setUp() {
-        resetConstants();
         d = new Device();
     }
 

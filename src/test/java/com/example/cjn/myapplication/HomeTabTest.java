@@ -63,7 +63,6 @@ public class HomeTabTest {
 
     @Before
     public void setUp() {
-        HomeStartTest.resetConstants();
         d = new Device();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
