@@ -435,6 +435,17 @@ public class HomeTabTest {
         d.tap("at_home_fenqi");
         assertTrue(d.top() instanceof AT_Webcs_Activity);
         d.back();
+        android.support.v4.widget.NestedScrollView sv = (android.support.v4.widget.NestedScrollView) d.find("at_home_sll", 1);
+        sv.scrollTo(0, 400);
+        d.settle();
+        assertTrue(d.texts().contains("申请提现  <at_home_title2_btn>"));    // scrolled: the compact title bar
+        d.tap("at_home_rl");    // the showing tab, scrolled down: back to the top
+        for (int frame = 0; frame < 40; frame++) {
+            d.waitFor(Duration.ofMillis(16));
+            sv.computeScroll();    // what drawing a frame does (Robolectric draws none)
+        }
+        assertEquals(0, sv.getScrollY());
+
         d.tap("at_home_daichao_isshow");    // more products: the loan tab
         assertEquals(3, Constant.at_top);
     }
