@@ -14,10 +14,7 @@ public class KeyBoardShowListener {
         void onVisibilityChanged(boolean visible);
     }
 
-    private final Activity activity;
-
     public KeyBoardShowListener(Activity activity) {
-        this.activity = activity;
     }
 
     public void setKeyboardListener(final OnKeyboardVisibilityListener listener, Activity activity) {
