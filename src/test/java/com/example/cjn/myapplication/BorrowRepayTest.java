@@ -156,8 +156,11 @@ public class BorrowRepayTest {
         String texts = d.texts();
         assertTrue(texts, texts.contains("本期应还(元)") && texts.contains("877.63") && texts.contains("已还款") && texts.contains("立即还款"));
         // the loan's description page: masked card and ID, name in clear
+        d.tap("at_tab_top", 2);
+        texts = d.texts();
         assertTrue(texts, texts.contains("6214********2345") && texts.contains("310101198805******") && texts.contains("李晓华"));
         d.back();
+        d.tap("at_tab_top", 2);                    // the settled tab of my loans
         assertTrue(d.texts(), d.texts().contains("已结清") && d.texts().contains("2,000.00元"));
     }
 
