@@ -277,9 +277,9 @@ final class LoanApi implements BackendServer.Module {
         return obj("loanDetailsJson", json);
     }
 
-    /** The value of code in the loan channel's list (the home area's "channels" section), else the code. */
+    /** The value of code in the loan channel's list (the home area's "channelTerms" section), else the code. */
     private static String label(State state, JsonObject loan, String list, String code) {
-        JsonObject channel = state.section("channels").getAsJsonObject(str(loan, "channelNo"));
+        JsonObject channel = state.section("channelTerms").getAsJsonObject(str(loan, "channelNo"));
         if (channel != null && channel.has(list)) {
             for (JsonElement e : channel.getAsJsonArray(list)) {
                 if (str(e.getAsJsonObject(), "code").equals(code)) {
