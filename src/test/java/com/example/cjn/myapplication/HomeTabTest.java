@@ -118,7 +118,7 @@ public class HomeTabTest {
         }
     }
 
-    /** Turns the carousel to a slide (in the answer's order, of three) and taps it. */
+    /** Turns the carousel to a slide (in the answer's order, of the three seeded for home) and taps it. */
     private void tapSlide(int slide) {
         ViewPager pager = (ViewPager) ((ViewGroup) d.find("at_home_lunbo", 1)).getChildAt(0);
         pager.setCurrentItem(pager.getCurrentItem() - pager.getCurrentItem() % 3 + slide, false);
@@ -233,12 +233,6 @@ public class HomeTabTest {
                 + "\"androidStatus\":\"app\",\"icon\":\"\",\"loanPeople\":\"12\",\"maxAmt\":\"3000\",\"dayInterestRate\":\"0.03%\",\"isHot\":\"0\",\"remark\":\"[]\","
                 + "\"types\":[\"home\"],\"clicks\":0}").getAsJsonObject();
         d.backend.state().list("loanMarkets").add(market);
-        for (String slide : new String[]{
-                "{\"imageUrl\":\"https://img.shop.example/h1.png\",\"type\":2,\"url\":\"https://www.lender.example/activity/home.html\",\"title\":\"新人福利\",\"types\":[\"home\"]}",
-                "{\"imageUrl\":\"https://img.shop.example/h2.png\",\"type\":1,\"shopId\":\"S003\",\"remarkUrl\":\"https://www.lender.example/shop/S003/remark.html\",\"types\":[\"home\"]}",
-                "{\"imageUrl\":\"https://img.shop.example/h3.png\",\"type\":3,\"url\":\"https://www.partner.example/download/app.apk\",\"types\":[\"home\"]}"}) {
-            d.backend.state().list("loanCarousels").add(JsonParser.parseString(slide));
-        }
         home("13610000006");
         assertTrue(Constant.Home_loanMarket);    // the reject probe found products
         String t = d.texts();
