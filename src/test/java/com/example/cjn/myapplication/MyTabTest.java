@@ -177,6 +177,17 @@ public class MyTabTest {
     }
 
     @Test
+    public void cameraChoiceAfterTheGrantAsksTheCameraForAPhotoFile() {
+        loginAs("13620000001", "", "");
+        d.start(intent(AT_My_Message_Activity.class));
+        d.tap("at_more_user");
+        d.tap("paizhao");
+        d.tap(Device.ALLOW);
+        d.tap("paizhao");
+        assertTrue(d.external.get(d.external.size() - 1).contains("android.media.action.IMAGE_CAPTURE"));
+    }
+
+    @Test
     public void avatarFromTheGalleryIsKeptUnderThePhone() throws Exception {
         loginAs("13620000001", "", "");
         AT_My_Message_Activity a = (AT_My_Message_Activity) d.start(intent(AT_My_Message_Activity.class));
