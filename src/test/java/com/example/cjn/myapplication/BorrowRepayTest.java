@@ -2,6 +2,7 @@ package com.example.cjn.myapplication;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -148,6 +149,20 @@ public class BorrowRepayTest {
 
         d.tap("at_wxok_order");                    // on to my loans, which lists the new loan
         assertTrue(d.texts(), d.top() instanceof AT_My_JieKuan_Activity && d.texts().contains("3,000.00元"));
+    }
+
+    @Test
+    public void amountRulesApplyWhenTheKeyboardCloses() throws IOException {
+        openBorrow("13650000004");
+        d.type("at_jiekuan_money", "1550");
+        d.back();                                  // puts the keyboard away: down to whole hundreds
+        assertTrue(d.describe(), d.top() instanceof AT_JieKuan_Activity);
+        assertEquals("请输入100的整数倍", ShadowToast.getTextOfLatestToast());
+        assertEquals("1500", ((EditText) d.find("at_jiekuan_money", 1)).getText().toString());
+        d.type("at_jiekuan_money", "500");
+        d.back();                                  // below judd's minimum: raised to it
+        assertEquals("最少借款金额为1000元", ShadowToast.getTextOfLatestToast());
+        assertEquals("1000", ((EditText) d.find("at_jiekuan_money", 1)).getText().toString());
     }
 
     @Test

@@ -241,14 +241,17 @@ public class CreditStepsTest {
         device.tap("at_message_work_click");
         device.tap("at_itemclick", 1);
         device.type("atmessage_work_name", "深圳前海科技有限公司");
+        device.back();                             // puts the keyboard away, so the next row opens its picker
         device.tap("at_message_work_address_rl");
         pickAddress(4, 2, 3);
         assertEquals("广东省 深圳市 南山区", text("at_message_work_address"));
         device.type("at_message_work_alladd", "科技园路1号A座");
+        device.back();                             // puts the keyboard away, so the next row opens its picker
         device.tap("at_message_home_address_rl");
         pickAddress(4, 2, 2);
         device.type("at_message_home_alladd", "福田区深南大道100号");
         device.type("at_message_lxr_name", "陈父");
+        device.back();                             // puts the keyboard away, so the next row opens its picker
         device.tap("at_message_gx_rl");
         device.tap("at_itemclick", 1);
         device.type("at_message_photo", "13640000004");
@@ -274,6 +277,7 @@ public class CreditStepsTest {
         pickAddress(5, 1, 3);
         assertEquals("四川省 成都市 武侯区", text("at_message_home_address"));
         device.type("at_message_home_alladd", "人民南路四段9号");
+        device.back();                             // puts the keyboard away, so the next row opens its picker
         device.tap("at_message_shouru_rl");
         device.tap("at_itemclick", 2);
         device.type("at_message_home_name", "周先生");
