@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -387,6 +388,37 @@ public class HomeTabTest {
         assertEquals(1, d.backend.state().find("loanMarkets", "loanMarketId", "LM02").get("clicks").getAsInt());
         d.back();
         d.tap("at_jump_loan");
+        assertTrue(d.top() instanceof MainActivity);
+    }
+
+    /** Issue 18: a sign-in or sign-out in the same run reloads the tab as on opening, at its top. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)    // text measures as on a phone, so the lists fill the page
+    public void signInAndSignOutReloadTheTab() {
+        home(null);
+        signIn("13610000046");
+        String t = d.texts();
+        assertTrue(t, t.contains("2026-12-20应还3,150.00元  <at_home_hktext>"));
+        assertEquals(0, d.find("at_home_sll", 1).getScrollY());
+        d.tap("at_my_rl");
+        d.tap("at_title_right_img2");
+        d.tap("at_more_tuichu");
+        t = d.texts();
+        assertTrue(t, t.contains("最高可借额度(元)") && !t.contains("应还"));
+
+        signIn("13610000008");    // the reject list is probed for the new user
+        assertTrue(Constant.Home_loanMarket);
+        d.tap("at_home_btn1");
+        assertTrue(d.top() instanceof AT_Home_Reject_Activity);
+    }
+
+    private void signIn(String phone) {
+        d.tap("at_home_btn1");
+        d.type("at_login_phone_et", phone);
+        d.tap("at_login");
+        d.tap("at_sign_text_mima");
+        d.type("at_login_password_et_pass", "abc12345");
+        d.tap("at_login_pass");
         assertTrue(d.top() instanceof MainActivity);
     }
 

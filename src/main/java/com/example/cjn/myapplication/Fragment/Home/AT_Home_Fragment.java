@@ -485,6 +485,8 @@ public class AT_Home_Fragment extends BaseFragment {
             at_home_top_money.setText("200,000");
             at_home_no_text.setVisibility(View.VISIBLE);
             at_home_yes_ll.setVisibility(View.GONE);
+            at_home_hk_img.setVisibility(View.GONE);
+            at_home_hktext.setVisibility(View.GONE);
             at_home_btn.setVisibility(View.VISIBLE);
             at_home_btn1.setVisibility(View.VISIBLE);
             at_home_btn.setText("申请提现");
@@ -1909,7 +1911,7 @@ public class AT_Home_Fragment extends BaseFragment {
         if (onlyone) {
             onlyone = false;
 
-        } else {
+        } else if (!reloadIfLoginChanged()) {
             //活动入口显示
             if (Constant.LoanShow) {
                 at_home_daichao_isshow.setVisibility(View.VISIBLE);
@@ -1952,6 +1954,21 @@ public class AT_Home_Fragment extends BaseFragment {
 
     }
 
+    /**
+     * A sign-in, registration or sign-out set Home_ShuaXin: the tab reloads as on opening (the
+     * reject list for a signed-in user, the logged-out placeholders otherwise) and clears it.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    private boolean reloadIfLoginChanged() {
+        if (!Constant.Home_ShuaXin) {
+            return false;
+        }
+        Constant.Home_ShuaXin = false;
+        initAll();
+        onlyone = false;
+        return true;
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -1967,6 +1984,7 @@ public class AT_Home_Fragment extends BaseFragment {
         } else {
             LogE.LogCs("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA展示" + title_clcer);
             Constant.Home_IsShow = true;
+            reloadIfLoginChanged();
             if (at_home_sll.getScrollY() == 0) {
                 isTop = true;
             }
