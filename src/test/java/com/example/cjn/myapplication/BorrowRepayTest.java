@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_OK_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_HuanKuan_TiQian_Activity;
-import com.example.cjn.myapplication.Activity.HuanKuan.AT_JDD_Web_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
@@ -39,7 +37,6 @@ import host.Device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Borrowing and repaying (issue 14), each job driven on the device stand-in against the backend
@@ -189,14 +186,9 @@ public class BorrowRepayTest {
 
         d.tap("at_next");
         enterCode("13650000001", null);
-        assertTrue(d.describe(), d.top() instanceof AT_JDD_Web_Activity);
         assertEquals("1", loan("L202650000011").getAsJsonArray("schedule").get(1).getAsJsonObject().get("status").getAsString());
         assertTrue(loan("L202650000011").getAsJsonArray("schedule").get(2).getAsJsonObject().get("status") == null);
-
-        // the channel's page ends on its result address: the app shows the repay result
-        WebView web = (WebView) d.find("at_web", 1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, shadowOf(web).getLastLoadedUrl());
-        d.settle();
+        // the channel's page opens on its result address: as it loads, the app shows the repay result
         assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_OK_Activity);
     }
 

@@ -3,7 +3,10 @@ package com.example.cjn.myapplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
@@ -28,9 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import host.Device;
 
@@ -177,34 +180,32 @@ public class MyTabTest {
     }
 
     @Test
-    public void cameraChoiceAfterTheGrantAsksTheCameraForAPhotoFile() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)    // pictures keep their pixels
+    public void avatarFromTheCameraOrTheGalleryIsKeptUnderThePhoneAndShown() throws Exception {
         loginAs("13620000001", "", "");
         d.start(intent(AT_My_Message_Activity.class));
         d.tap("at_more_user");
         d.tap("paizhao");
         d.tap(Device.ALLOW);
-        d.tap("paizhao");
-        assertTrue(d.external.get(d.external.size() - 1).contains("android.media.action.IMAGE_CAPTURE"));
+        d.tap("paizhao");                          // the camera writes its picture to the app's photo file
+        int camera = avatar("");
+        d.tap("at_more_user");
+        d.tap("xiangce");                          // the gallery hands back a picture of the phone
+        int gallery = avatar(App.settings.getString("13620000001", ""));
+        assertTrue(Color.red(camera) > Color.green(camera) && Color.green(gallery) > Color.red(gallery));
     }
 
-    @Test
-    public void avatarFromTheGalleryIsKeptUnderThePhone() throws Exception {
-        loginAs("13620000001", "", "");
-        AT_My_Message_Activity a = (AT_My_Message_Activity) d.start(intent(AT_My_Message_Activity.class));
-        d.tap("at_more_user");
-        d.tap("xiangce");
-        d.tap(Device.ALLOW);
-        assertTrue(d.external.get(d.external.size() - 1).contains("android.intent.action.PICK"));
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        a.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        for (int i = 0; i < 50 && App.settings.getString("13620000001", "").isEmpty(); i++) {
+    /** Waits for the compressed picture to be kept under the phone (in place of the last one) and shown: its middle colour. */
+    private int avatar(String before) throws InterruptedException {
+        for (int i = 0; i < 50 && App.settings.getString("13620000001", "").equals(before); i++) {
             Thread.sleep(100);
             d.settle();
         }
         assertTrue(new File(App.settings.getString("13620000001", "")).isFile());
+        d.step("wait:2");                          // the page reloads the avatar a second later
+        Drawable shown = ((ImageView) d.find("at_user_img", 1)).getDrawable();
+        Bitmap b = ((BitmapDrawable) shown).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test
