@@ -6,13 +6,21 @@ import static backend.BackendServer.obj;
 import static backend.BackendServer.str;
 
 /**
- * Stand-in for the app's backend: the app config area (/shopApi/appconfig/...).
+ * Stand-in for the app's backend: the app config area (/shopApi/appconfig/...). A run may set the
+ * served config in system properties, read when the stand-in starts (unset: the seed's value):
+ * served.version (the latest version), served.isForce, served.firstMenu and served.loanMarket.
  */
 final class AppConfigApi implements BackendServer.Module {
 
     @Override
     public void register(BackendServer server) {
         server.route("/shopApi/appconfig/version", this::version);
+        JsonObject config = server.state().config();
+        JsonObject latest = config.getAsJsonObject("version");
+        latest.addProperty("versionCode", System.getProperty("served.version", str(latest, "versionCode")));
+        latest.addProperty("isForce", System.getProperty("served.isForce", str(latest, "isForce")));
+        config.addProperty("firstMenu", System.getProperty("served.firstMenu", str(config, "firstMenu")));
+        config.addProperty("loanMarket", System.getProperty("served.loanMarket", str(config, "loanMarket")));
     }
 
     /**

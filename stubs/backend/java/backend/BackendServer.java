@@ -27,7 +27,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend server (the hosts its URLs name). A JDK HttpServer on 127.0.0.1
  * that takes the app's form POSTs, keeps its data in {@link State} and answers
- * {"code","msg","data"} JSON. Each area of the app is one {@link Module} listed in MODULES.
+ * {"code","msg","data"} JSON; it also serves the GETs of files the app downloads and of web pages. Each area of the app is one {@link Module} listed in MODULES.
  */
 public final class BackendServer {
 
@@ -39,6 +39,14 @@ public final class BackendServer {
     /** A file served to a GET (what the app downloads rather than posts to): its bytes, made on each request. */
     public interface Download {
         byte[] bytes(State state);
+    }
+
+    /**
+     * A web page the app's web view opens with GET (its URL's query as params, no accessToken):
+     * it acts, then sends the page on to the URL it returns (a 302 redirect).
+     */
+    public interface Page {
+        String redirect(Request r) throws ApiError;
     }
 
     /** One area of the app's API; registers its paths with {@link #route}. */
@@ -61,6 +69,7 @@ public final class BackendServer {
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final Map<String, Download> downloads = new HashMap<>();
+    private final Map<String, Page> pages = new HashMap<>();
     private final State state;
     private final HttpServer http;
 
@@ -114,6 +123,13 @@ public final class BackendServer {
         }
     }
 
+    /** Registers a web page the app's web view opens with GET at that path (the host is ignored). */
+    public void page(String path, Page page) {
+        if (pages.put(path, page) != null) {
+            throw new IllegalStateException("page registered twice: " + path);
+        }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         if (downloads.containsKey(path) && "GET".equals(ex.getRequestMethod())) {
@@ -132,7 +148,18 @@ public final class BackendServer {
         JsonObject answer;
         try {
             Handler handler = routes.get(path);
-            if (handler == null) {
+            Page page = "GET".equals(ex.getRequestMethod()) ? pages.get(path) : null;
+            if (page != null) {
+                String query = ex.getRequestURI().getRawQuery();
+                String location;
+                synchronized (state) {
+                    location = page.redirect(new Request(state, path, parseForm(query == null ? "" : query), null));
+                }
+                ex.getResponseHeaders().set("Location", location);
+                ex.sendResponseHeaders(302, -1);
+                ex.close();
+                return;
+            } else if (handler == null) {
                 status = 404;
                 answer = error("404", "no such path: " + path);
             } else if (!"POST".equals(ex.getRequestMethod())) {

@@ -29,6 +29,8 @@ final class CreditApi implements BackendServer.Module {
 
     static final String BASE = "/cashLoanApi";
     static final String DONE = "11";
+    /** Where the app sends the operator's page back to when it is finished (AT_XY_Phone_Web_Activity). */
+    static final String BACK_PHONE = "https://www.lender.example/otherpage/#/pages/index/jumpingPhone";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
 
@@ -47,6 +49,7 @@ final class CreditApi implements BackendServer.Module {
         s.route(BASE + "/customer/contact", this::contact);
         s.route(BASE + "/certifyThrid/phone", this::phone);
         s.route("/operator/notify", this::operatorNotify);
+        s.page("/operator/finish", this::operatorFinish);
         s.route(BASE + "/customer/contract", this::contract);
         s.route(BASE + "/cashloan/xycheck", this::xycheck);
         s.route(BASE + "/cashloan/xyApply", this::xyApply);
@@ -448,7 +451,8 @@ final class CreditApi implements BackendServer.Module {
     /**
      * The operator step: while it is the user's step, names the operator's page for a new task
      * (flag 1), or flag 0 while a finished task is being checked; once the operator has reported
-     * the task done (/operator/notify), the step is done and the next one is named.
+     * the task done (/operator/notify, or its user finished the page: /operator/finish), the step
+     * is done and the next one is named.
      */
     private Object phone(Request r) throws ApiError {
         JsonObject user = r.requireUser();
@@ -474,11 +478,22 @@ final class CreditApi implements BackendServer.Module {
 
     /** The operator's report on a task: status success, processing or failed. */
     private Object operatorNotify(Request r) throws ApiError {
-        String taskId = r.param("taskId", "");
-        for (JsonElement e : r.state().list("users")) {
+        return report(r.state(), r.param("taskId", ""), r.param("status", ""));
+    }
+
+    /**
+     * The operator's page, finished by its user (GET /operator/finish?taskId=...): the task is done,
+     * as the operator reports it, and the page goes on to the back URL the app gave it.
+     */
+    private String operatorFinish(Request r) throws ApiError {
+        report(r.state(), r.param("taskId", ""), "success");
+        return BACK_PHONE;
+    }
+
+    private static JsonObject report(State state, String taskId, String status) throws ApiError {
+        for (JsonElement e : state.list("users")) {
             JsonObject task = e.getAsJsonObject().getAsJsonObject("phoneTask");
             if (task != null && str(task, "taskId").equals(taskId)) {
-                String status = r.param("status", "");
                 task.addProperty("status", status.equals("failed") ? "new" : status);
                 return obj("taskId", taskId);
             }
