@@ -22,8 +22,9 @@ import static backend.BackendServer.str;
  * steps of the user's channel (section "channelSteps"), then finish.
  *
  * OCR: the stand-in cannot read a picture. A "picture" whose bytes are text with the card's labels
- * (姓名=, 公民身份号码=, 住址=, 签发机关=, 有效期限=, one per line) is read as that text; any other
- * picture gives the fields of the user's registered identity; with neither, recognition fails.
+ * (姓名=, 公民身份号码=, 住址= on the front, 签发机关=, 有效期限= on the back, one per line) is read as
+ * that text; a picture without its side's fields fails recognition. The real name takes only a
+ * card that was read.
  */
 final class CreditApi implements BackendServer.Module {
 
@@ -32,7 +33,6 @@ final class CreditApi implements BackendServer.Module {
     /** Where the app sends the operator's page back to when it is finished (AT_XY_Phone_Web_Activity). */
     static final String BACK_PHONE = "https://www.lender.example/otherpage/#/pages/index/jumpingPhone";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
 
     @Override
     public void register(BackendServer s) {
@@ -134,8 +134,8 @@ final class CreditApi implements BackendServer.Module {
         String side = r.param("side", "");
         Map<String, String> card = readCard(r.param("image", ""));
         if (side.equals("id_card")) {
-            String name = card.containsKey("姓名") ? card.get("姓名") : str(user, "custName");
-            String idCard = card.containsKey("公民身份号码") ? card.get("公民身份号码") : str(user, "idCard");
+            String name = card.getOrDefault("姓名", "");
+            String idCard = card.getOrDefault("公民身份号码", "");
             if (name.isEmpty() || birth(idCard) == null) {
                 user.addProperty("ocrFails", fails + 1);
                 throw new ApiError("4102", "身份证识别失败");
@@ -147,7 +147,7 @@ final class CreditApi implements BackendServer.Module {
             if (other != null && other != user) {
                 throw new ApiError("4103", "该身份证已被其他账号认证");
             }
-            String address = card.containsKey("住址") ? card.get("住址") : str(user, "address");
+            String address = card.getOrDefault("住址", "");
             user.add(kind + "Front", obj("custName", name, "idCard", idCard, "address", address));
             return obj("custName", r.enc(name), "idCard", r.enc(idCard), "address", address);
         }
@@ -156,12 +156,9 @@ final class CreditApi implements BackendServer.Module {
             if (front == null) {
                 throw new ApiError("4102", "请先拍摄身份证正面");
             }
-            String idCard = str(front, "idCard");
-            String office = state.section("issuingOffices").has(idCard.substring(0, 6))
-                    ? str(state.section("issuingOffices"), idCard.substring(0, 6)) : "";
-            String issued = card.containsKey("签发机关") ? card.get("签发机关") : office;
-            String validDate = card.containsKey("有效期限") ? card.get("有效期限") : validity(idCard);
-            if (issued.isEmpty()) {
+            String issued = card.getOrDefault("签发机关", "");
+            String validDate = card.getOrDefault("有效期限", "");
+            if (issued.isEmpty() || validDate.isEmpty()) {
                 user.addProperty("ocrFails", fails + 1);
                 throw new ApiError("4102", "身份证识别失败");
             }
@@ -205,24 +202,14 @@ final class CreditApi implements BackendServer.Module {
         return java.time.Period.between(birth(idCard), LocalDate.now()).getYears();
     }
 
-    /**
-     * Validity of a card issued on the holder's last birthday this side of 2 years ago: under 16 five
-     * years, under 26 ten, under 46 twenty, else long-term ("yyyy.MM.dd-长期").
-     */
-    static String validity(String idCard) {
-        LocalDate born = birth(idCard);
-        LocalDate issued = born.withYear(LocalDate.now().getYear() - 2);
-        int ageAtIssue = java.time.Period.between(born, issued).getYears();
-        String end = ageAtIssue < 16 ? issued.plusYears(5).format(DOT)
-                : ageAtIssue < 26 ? issued.plusYears(10).format(DOT)
-                : ageAtIssue < 46 ? issued.plusYears(20).format(DOT) : "长期";
-        return issued.format(DOT) + "-" + end;
-    }
-
-    /** Real name from the reviewed card fields. */
+    /** Real name from the reviewed card fields, once both sides of the card were read. */
     private Object realName(Request r) throws ApiError {
         JsonObject user = r.requireUser();
         requireStep(r, user, "real");
+        JsonObject front = user.getAsJsonObject("ocrFront");
+        if (front == null || !user.has("ocrBack")) {
+            throw new ApiError("4000", "请拍摄身份证正反面");
+        }
         String name = r.param("custName", "").trim();
         String idCard = r.param("idCard", "").trim().toUpperCase();
         String start = r.param("validDateStart", "");
@@ -239,10 +226,12 @@ final class CreditApi implements BackendServer.Module {
         if (age(idCard) < 18) {
             throw new ApiError("9008", "您还未满18岁");
         }
-        JsonObject front = user.getAsJsonObject("ocrFront");
         String registered = str(user, "idCard");
-        if (!registered.isEmpty() ? !registered.equalsIgnoreCase(idCard) : front == null || !str(front, "idCard").equalsIgnoreCase(idCard)) {
+        if (!str(front, "idCard").equalsIgnoreCase(idCard)) {
             throw new ApiError("4104", "身份证号与识别结果不一致");
+        }
+        if (!registered.isEmpty() && !registered.equalsIgnoreCase(idCard)) {
+            throw new ApiError("4104", "身份证号与注册信息不一致");
         }
         JsonObject other = r.state().find("users", "idCard", idCard);
         if (other != null && other != user) {
@@ -302,8 +291,10 @@ final class CreditApi implements BackendServer.Module {
     /**
      * Matches a money channel: 9999 while the match is still pending (mateRetries answers after the
      * real name), 4008 for a rejected user, 4102 when the card on file has expired (re-upload),
-     * 9008 when no channel has quota left today; else the user's preferred channel (nextch) if it
-     * has quota, otherwise the first that has.
+     * 4008 again when every channel has turned the user down before (triedChannels, as a channel
+     * switch leaves them): the user is rejected (identityType 8); 9008 when no other channel has
+     * quota left today; else the user's preferred channel (nextch) if it has quota, otherwise the
+     * first that has.
      */
     private Object mateMoneyChannel(Request r) throws ApiError {
         JsonObject user = r.requireUser();
@@ -327,15 +318,25 @@ final class CreditApi implements BackendServer.Module {
             user.remove("channelOcrBack");
             throw new ApiError("4102", "身份证已过期，请重新上传");
         }
+        JsonArray tried = user.has("triedChannels") ? user.getAsJsonArray("triedChannels") : new JsonArray();
         JsonObject chosen = null;
+        boolean untried = false;
         for (JsonElement e : state.list("channelQuotas")) {
             JsonObject channel = e.getAsJsonObject();
+            if (tried.contains(channel.get("channelNo"))) {
+                continue;
+            }
+            untried = true;
             if (channel.get("used").getAsInt() >= channel.get("quota").getAsInt()) {
                 continue;
             }
             if (chosen == null || str(channel, "channelNo").equals(str(user, "nextch"))) {
                 chosen = channel;
             }
+        }
+        if (!untried) {
+            user.addProperty("identityType", "8");
+            throw new ApiError("4008", "暂无可匹配的资金渠道");
         }
         if (chosen == null) {
             throw new ApiError("9008", "今日放款额度已用完");

@@ -116,22 +116,33 @@ public class CreditStepsTest {
     }
 
     @Test
-    public void idCardAndRealNameThenMatchingLeadToFace() {
+    public void idCardIsReadFromTheCardAndRealNameThenMatchingLeadToFace() {
         open("13640000002", AT_PhotoID_Activity.class);
         assertEquals("身份认证", text("at_title_tv"));
         device.tap("at_photoid_sfz_1");
         assertSame(AT_PhotoID_Activity.class, device.top().getClass());
-        capture(10001, "front picture");
+        device.type("at_photo_name_edtext", "李晓雨");    // typed, with no card read: refused, though this ID is on file
+        device.type("at_photo_coard_edtext", "330106199203154321");
+        device.type("at_photo_addss_edtext", "浙江省杭州市西湖区文三路90号");
+        device.type("at_photo_jg_edtext", "杭州市公安局西湖分局");
+        device.tap("at_photoid_tijiao");
+        assertEquals("请拍摄身份证正反面", toast());
+        assertEquals("real", step("13640000002"));
+        capture(10001, "front picture");    // no card's fields in it: not read
+        assertTrue(device.texts().contains("识别失败，今日共有5次机会"));
+        device.tap("at_bay_btn1");
+
+        capture(10001, "姓名=李晓雨\n公民身份号码=330106199203154321\n住址=浙江省杭州市西湖区文三路90号");
         assertEquals("李晓雨", text("at_photo_name_edtext"));
         assertEquals("330106199203154321", text("at_photo_coard_edtext"));
         assertEquals("浙江省杭州市西湖区文三路90号", text("at_photo_addss_edtext"));
         device.tap("at_photoid_tijiao");
         assertEquals("real", step("13640000002"));
 
-        capture(10002, "back picture");
+        capture(10002, "签发机关=杭州市公安局西湖分局\n有效期限=2022.03.15-2042.03.15");
         assertEquals("杭州市公安局西湖分局", text("at_photo_jg_edtext"));
-        assertTrue(text("at_photo_confirm_validdate_tv1").matches("\\d{4}-03-15"));
-        assertTrue(text("at_photo_confirm_validdate_tv2").matches("\\d{4}-03-15"));
+        assertEquals("2022-03-15", text("at_photo_confirm_validdate_tv1"));
+        assertEquals("2042-03-15", text("at_photo_confirm_validdate_tv2"));
         device.tap("at_photoid_tijiao");
 
         assertSame(AT_FaceID_Activity.class, device.top().getClass());
@@ -147,8 +158,8 @@ public class CreditStepsTest {
         assertSame(AT_Again_Photo.class, device.top().getClass());
         device.tap("at_photoid_sfz_2");
         assertEquals("请先拍摄身份证正面", toast());
-        capture(10001, "front picture");
-        capture(10002, "back picture");
+        capture(10001, "姓名=赵建国\n公民身份号码=110105196805201234\n住址=北京市朝阳区建国路88号");
+        capture(10002, "签发机关=北京市公安局朝阳分局\n有效期限=2016.05.20-长期");
         device.tap("at_photoid_tijiao");
 
         assertSame(AT_FaceID_Activity.class, device.top().getClass());
@@ -158,15 +169,14 @@ public class CreditStepsTest {
 
     @Test
     public void matchingAnswersRejectionAndUsedUpQuotaWithTheirDialogs() {
-        user("13640000006").addProperty("channelNo", "");
-        user("13640000006").addProperty("identityType", "8");
-        open("13640000006", AT_Matching_Activity.class);
+        open("13640000013", AT_Matching_Activity.class);    // every channel turned this user down before
         assertTrue(device.texts().contains("很抱歉，暂无可匹配的资金渠道"));
         assertTrue(device.texts().contains("秒后自动返回首页"));
+        assertEquals("8", user("13640000013").get("identityType").getAsString());
         device.tap("at_bay_btn1");
         assertNull(device.top());
 
-        user("13640000006").addProperty("identityType", "4");
+        user("13640000006").addProperty("channelNo", "");
         for (com.google.gson.JsonElement c : device.backend.state().list("channelQuotas")) {
             c.getAsJsonObject().add("used", c.getAsJsonObject().get("quota"));
         }
@@ -418,7 +428,7 @@ public class CreditStepsTest {
         assertNull(device.top());
 
         open("13640000007", AT_PhotoID_Activity.class);
-        capture(10001, "front picture");
+        capture(10001, "姓名=吴小北\n公民身份号码=110101201203031238\n住址=北京市东城区东四北大街2号");
         assertTrue(device.texts().contains("您还未满18岁"));
         device.back();
         assertTrue(device.texts().contains("您还未满18岁"));

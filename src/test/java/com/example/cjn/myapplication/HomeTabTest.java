@@ -412,6 +412,18 @@ public class HomeTabTest {
         assertTrue(d.top() instanceof AT_Home_Reject_Activity);
     }
 
+    /** Issue 20: matching turns down a user every channel turned down before; the reject list follows. */
+    @Test
+    public void matchingRejectsAUserNoChannelTakesAndTheRejectListFollows() {
+        JsonObject u = home("13640000013");
+        assertTrue(Constant.Home_loanMarket);
+        d.tap("at_home_btn1");    // at the matching step
+        assertTrue(d.top() instanceof AT_Home_Reject_Activity);
+        assertEquals("8", u.get("identityType").getAsString());
+        d.back();
+        assertTrue(refresh().contains("查看结果  <at_home_btn>"));
+    }
+
     private void signIn(String phone) {
         d.tap("at_home_btn1");
         d.type("at_login_phone_et", phone);
