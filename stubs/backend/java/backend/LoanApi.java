@@ -40,7 +40,7 @@ final class LoanApi implements BackendServer.Module {
         }
         for (JsonElement e : state.list("users")) {
             JsonObject user = e.getAsJsonObject();
-            if (str(user, "phone").startsWith("1365000")) {
+            if (!loans(state, str(user, "phone")).isEmpty()) {
                 updateLoanInfo(state, user);
             }
         }

@@ -16,7 +16,7 @@ import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity;
 import com.example.cjn.myapplication.Entry.AT_Check_Entry;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -72,6 +72,12 @@ public class BorrowRepayTest {
 
     private JsonObject user(String phone) {
         return d.backend.state().user(phone);
+    }
+
+    /** The last loan taken (an applied one comes after the seeded ones). */
+    private JsonObject lastLoan() {
+        JsonArray loans = d.backend.state().list("loans");
+        return loans.get(loans.size() - 1).getAsJsonObject();
     }
 
     /** Types the SMS code the backend sent to phone into the code dialog and taps Next. */
@@ -133,14 +139,15 @@ public class BorrowRepayTest {
         assertTrue(d.texts(), d.texts().contains("第1期") && d.texts().contains("526.58元"));
         d.tap("at_dia_back");
 
+        int seeded = d.backend.state().list("loans").size();
         d.tap("at_main_huankuan");                 // agreement not checked: nothing happens
-        assertEquals(4, d.backend.state().list("loans").size());
+        assertEquals(seeded, d.backend.state().list("loans").size());
         agree();
         d.tap("at_main_huankuan");
         enterCode("13650000004", null);
 
         assertTrue(d.describe(), d.top() instanceof AT_JieKuan_OK_Activity);
-        JsonObject loan = d.backend.state().list("loans").get(4).getAsJsonObject();
+        JsonObject loan = lastLoan();
         assertEquals("repaying", loan.get("status").getAsString());
         assertEquals("3000.00", loan.get("amount").getAsString());
         assertEquals(6, loan.getAsJsonArray("schedule").size());
@@ -245,8 +252,7 @@ public class BorrowRepayTest {
         enterCode("13650000004", "000000x");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(d.top() instanceof AT_JieKuan_Activity);
-        JsonElement loan = d.backend.state().list("loans").get(4);
-        assertEquals("pending", loan.getAsJsonObject().get("status").getAsString());
+        assertEquals("pending", lastLoan().get("status").getAsString());
         assertEquals("8000.00", user("13650000004").getAsJsonObject("creditInfo").get("usableAmount").getAsString());
     }
 

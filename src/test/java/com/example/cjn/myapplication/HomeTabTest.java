@@ -398,7 +398,7 @@ public class HomeTabTest {
         home(null);
         signIn("13610000046");
         String t = d.texts();
-        assertTrue(t, t.contains("2026-12-20应还3,150.00元  <at_home_hktext>"));
+        assertTrue(t, t.contains(bill("L202610000461") + "  <at_home_hktext>"));
         assertEquals(0, d.find("at_home_sll", 1).getScrollY());
         d.tap("at_my_rl");
         d.tap("at_title_right_img2");
@@ -410,6 +410,36 @@ public class HomeTabTest {
         assertTrue(Constant.Home_loanMarket);
         d.tap("at_home_btn1");
         assertTrue(d.top() instanceof AT_Home_Reject_Activity);
+    }
+
+    /** What the home line says is due on a loan: its first unpaid period's date and amount. */
+    private String bill(String loanNo) {
+        JsonObject period = d.backend.state().find("loans", "loanNo", loanNo).getAsJsonArray("schedule").get(0).getAsJsonObject();
+        return period.get("repaymentDay").getAsString() + "应还"
+                + String.format("%,.2f", new java.math.BigDecimal(period.get("repaymentAmount").getAsString())) + "元";
+    }
+
+    /** Issue 20: the home users who borrowed have their loans: the home line and my loans agree. */
+    @Test
+    public void homeLoanLinesLeadToTheLoansBehindThem() {
+        home("13610000036");
+        assertTrue(d.texts().contains("您当前有逾期订单  <at_home_hktext>"));
+        d.tap("at_home_btn1");    // overdue: the reminder, then my loans
+        d.tap("at_bay_btn1");
+        assertTrue(d.top() instanceof AT_My_JieKuan_Activity);
+        String t = d.texts();
+        assertTrue(t, t.contains("3,000.00元") && t.contains("已逾期"));
+        d.tap("at_title_back");
+        d.tap("at_bay_btn2");
+
+        d.tap("at_my_rl");
+        d.tap("at_title_right_img2");
+        d.tap("at_more_tuichu");
+        signIn("13610000046");
+        d.tap("at_home_hktext");    // the repayment line: the loan it names
+        assertTrue(d.top() instanceof AT_My_JieKuan_Activity);
+        t = d.texts();
+        assertTrue(t, t.contains("3,000.00元") && !t.contains("已逾期"));
     }
 
     /** Issue 20: matching turns down a user every channel turned down before; the reject list follows. */
