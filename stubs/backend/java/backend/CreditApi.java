@@ -22,15 +22,17 @@ import static backend.BackendServer.str;
  * steps of the user's channel (section "channelSteps"), then finish.
  *
  * OCR: the stand-in cannot read a picture. A "picture" whose bytes are text with the card's labels
- * (姓名=, 公民身份号码=, 住址=, 签发机关=, 有效期限=, one per line) is read as that text; any other
- * picture gives the fields of the user's registered identity; with neither, recognition fails.
+ * (姓名=, 公民身份号码=, 住址= on the front, 签发机关=, 有效期限= on the back, one per line) is read as
+ * that text; a picture without its side's fields fails recognition. The real name takes only a
+ * card that was read.
  */
 final class CreditApi implements BackendServer.Module {
 
     static final String BASE = "/cashLoanApi";
     static final String DONE = "11";
+    /** Where the app sends the operator's page back to when it is finished (AT_XY_Phone_Web_Activity). */
+    static final String BACK_PHONE = "https://www.lender.example/otherpage/#/pages/index/jumpingPhone";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
-    private static final DateTimeFormatter DOT = DateTimeFormatter.ofPattern("yyyy.MM.dd");
 
     @Override
     public void register(BackendServer s) {
@@ -47,6 +49,7 @@ final class CreditApi implements BackendServer.Module {
         s.route(BASE + "/customer/contact", this::contact);
         s.route(BASE + "/certifyThrid/phone", this::phone);
         s.route("/operator/notify", this::operatorNotify);
+        s.page("/operator/finish", this::operatorFinish);
         s.route(BASE + "/customer/contract", this::contract);
         s.route(BASE + "/cashloan/xycheck", this::xycheck);
         s.route(BASE + "/cashloan/xyApply", this::xyApply);
@@ -131,8 +134,8 @@ final class CreditApi implements BackendServer.Module {
         String side = r.param("side", "");
         Map<String, String> card = readCard(r.param("image", ""));
         if (side.equals("id_card")) {
-            String name = card.containsKey("姓名") ? card.get("姓名") : str(user, "custName");
-            String idCard = card.containsKey("公民身份号码") ? card.get("公民身份号码") : str(user, "idCard");
+            String name = card.getOrDefault("姓名", "");
+            String idCard = card.getOrDefault("公民身份号码", "");
             if (name.isEmpty() || birth(idCard) == null) {
                 user.addProperty("ocrFails", fails + 1);
                 throw new ApiError("4102", "身份证识别失败");
@@ -144,7 +147,7 @@ final class CreditApi implements BackendServer.Module {
             if (other != null && other != user) {
                 throw new ApiError("4103", "该身份证已被其他账号认证");
             }
-            String address = card.containsKey("住址") ? card.get("住址") : str(user, "address");
+            String address = card.getOrDefault("住址", "");
             user.add(kind + "Front", obj("custName", name, "idCard", idCard, "address", address));
             return obj("custName", r.enc(name), "idCard", r.enc(idCard), "address", address);
         }
@@ -153,12 +156,9 @@ final class CreditApi implements BackendServer.Module {
             if (front == null) {
                 throw new ApiError("4102", "请先拍摄身份证正面");
             }
-            String idCard = str(front, "idCard");
-            String office = state.section("issuingOffices").has(idCard.substring(0, 6))
-                    ? str(state.section("issuingOffices"), idCard.substring(0, 6)) : "";
-            String issued = card.containsKey("签发机关") ? card.get("签发机关") : office;
-            String validDate = card.containsKey("有效期限") ? card.get("有效期限") : validity(idCard);
-            if (issued.isEmpty()) {
+            String issued = card.getOrDefault("签发机关", "");
+            String validDate = card.getOrDefault("有效期限", "");
+            if (issued.isEmpty() || validDate.isEmpty()) {
                 user.addProperty("ocrFails", fails + 1);
                 throw new ApiError("4102", "身份证识别失败");
             }
@@ -202,24 +202,14 @@ final class CreditApi implements BackendServer.Module {
         return java.time.Period.between(birth(idCard), LocalDate.now()).getYears();
     }
 
-    /**
-     * Validity of a card issued on the holder's last birthday this side of 2 years ago: under 16 five
-     * years, under 26 ten, under 46 twenty, else long-term ("yyyy.MM.dd-长期").
-     */
-    static String validity(String idCard) {
-        LocalDate born = birth(idCard);
-        LocalDate issued = born.withYear(LocalDate.now().getYear() - 2);
-        int ageAtIssue = java.time.Period.between(born, issued).getYears();
-        String end = ageAtIssue < 16 ? issued.plusYears(5).format(DOT)
-                : ageAtIssue < 26 ? issued.plusYears(10).format(DOT)
-                : ageAtIssue < 46 ? issued.plusYears(20).format(DOT) : "长期";
-        return issued.format(DOT) + "-" + end;
-    }
-
-    /** Real name from the reviewed card fields. */
+    /** Real name from the reviewed card fields, once both sides of the card were read. */
     private Object realName(Request r) throws ApiError {
         JsonObject user = r.requireUser();
         requireStep(r, user, "real");
+        JsonObject front = user.getAsJsonObject("ocrFront");
+        if (front == null || !user.has("ocrBack")) {
+            throw new ApiError("4000", "请拍摄身份证正反面");
+        }
         String name = r.param("custName", "").trim();
         String idCard = r.param("idCard", "").trim().toUpperCase();
         String start = r.param("validDateStart", "");
@@ -236,10 +226,12 @@ final class CreditApi implements BackendServer.Module {
         if (age(idCard) < 18) {
             throw new ApiError("9008", "您还未满18岁");
         }
-        JsonObject front = user.getAsJsonObject("ocrFront");
         String registered = str(user, "idCard");
-        if (!registered.isEmpty() ? !registered.equalsIgnoreCase(idCard) : front == null || !str(front, "idCard").equalsIgnoreCase(idCard)) {
+        if (!str(front, "idCard").equalsIgnoreCase(idCard)) {
             throw new ApiError("4104", "身份证号与识别结果不一致");
+        }
+        if (!registered.isEmpty() && !registered.equalsIgnoreCase(idCard)) {
+            throw new ApiError("4104", "身份证号与注册信息不一致");
         }
         JsonObject other = r.state().find("users", "idCard", idCard);
         if (other != null && other != user) {
@@ -299,8 +291,10 @@ final class CreditApi implements BackendServer.Module {
     /**
      * Matches a money channel: 9999 while the match is still pending (mateRetries answers after the
      * real name), 4008 for a rejected user, 4102 when the card on file has expired (re-upload),
-     * 9008 when no channel has quota left today; else the user's preferred channel (nextch) if it
-     * has quota, otherwise the first that has.
+     * 4008 again when every channel has turned the user down before (triedChannels, as a channel
+     * switch leaves them): the user is rejected (identityType 8); 9008 when no other channel has
+     * quota left today; else the user's preferred channel (nextch) if it has quota, otherwise the
+     * first that has.
      */
     private Object mateMoneyChannel(Request r) throws ApiError {
         JsonObject user = r.requireUser();
@@ -324,15 +318,25 @@ final class CreditApi implements BackendServer.Module {
             user.remove("channelOcrBack");
             throw new ApiError("4102", "身份证已过期，请重新上传");
         }
+        JsonArray tried = user.has("triedChannels") ? user.getAsJsonArray("triedChannels") : new JsonArray();
         JsonObject chosen = null;
+        boolean untried = false;
         for (JsonElement e : state.list("channelQuotas")) {
             JsonObject channel = e.getAsJsonObject();
+            if (tried.contains(channel.get("channelNo"))) {
+                continue;
+            }
+            untried = true;
             if (channel.get("used").getAsInt() >= channel.get("quota").getAsInt()) {
                 continue;
             }
             if (chosen == null || str(channel, "channelNo").equals(str(user, "nextch"))) {
                 chosen = channel;
             }
+        }
+        if (!untried) {
+            user.addProperty("identityType", "8");
+            throw new ApiError("4008", "暂无可匹配的资金渠道");
         }
         if (chosen == null) {
             throw new ApiError("9008", "今日放款额度已用完");
@@ -448,7 +452,8 @@ final class CreditApi implements BackendServer.Module {
     /**
      * The operator step: while it is the user's step, names the operator's page for a new task
      * (flag 1), or flag 0 while a finished task is being checked; once the operator has reported
-     * the task done (/operator/notify), the step is done and the next one is named.
+     * the task done (/operator/notify, or its user finished the page: /operator/finish), the step
+     * is done and the next one is named.
      */
     private Object phone(Request r) throws ApiError {
         JsonObject user = r.requireUser();
@@ -474,11 +479,22 @@ final class CreditApi implements BackendServer.Module {
 
     /** The operator's report on a task: status success, processing or failed. */
     private Object operatorNotify(Request r) throws ApiError {
-        String taskId = r.param("taskId", "");
-        for (JsonElement e : r.state().list("users")) {
+        return report(r.state(), r.param("taskId", ""), r.param("status", ""));
+    }
+
+    /**
+     * The operator's page, finished by its user (GET /operator/finish?taskId=...): the task is done,
+     * as the operator reports it, and the page goes on to the back URL the app gave it.
+     */
+    private String operatorFinish(Request r) throws ApiError {
+        report(r.state(), r.param("taskId", ""), "success");
+        return BACK_PHONE;
+    }
+
+    private static JsonObject report(State state, String taskId, String status) throws ApiError {
+        for (JsonElement e : state.list("users")) {
             JsonObject task = e.getAsJsonObject().getAsJsonObject("phoneTask");
             if (task != null && str(task, "taskId").equals(taskId)) {
-                String status = r.param("status", "");
                 task.addProperty("status", status.equals("failed") ? "new" : status);
                 return obj("taskId", taskId);
             }
