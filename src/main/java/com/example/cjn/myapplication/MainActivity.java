@@ -763,7 +763,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("应用返回" + requestCode + "       " + resultCode);
         if (requestCode == 10001) {
-            if (getPackageManager().canRequestPackageInstalls()) {
+            if (resultCode == -1) {
                 File file = new File(UpdateAPK.saveFileName);
                 Uri installUri;
                 String providerName = "com.example.cjn.myapplication.img";

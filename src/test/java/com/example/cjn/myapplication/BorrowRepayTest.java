@@ -190,6 +190,7 @@ public class BorrowRepayTest {
         assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_Activity);
         String texts = d.texts();
         assertTrue(texts, texts.contains("本期还款") && texts.contains("本期应还本金814.67元") && texts.contains("877.63元"));
+        assertTrue(d.find("at_huankuan_principal", 1).getWidth() > 0);    // the header amount is laid out to show
 
         d.tap("at_next");
         enterCode("13650000001", null);

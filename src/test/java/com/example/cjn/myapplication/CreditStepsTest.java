@@ -342,10 +342,7 @@ public class CreditStepsTest {
         device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
                 .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
                 .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
-        user("13640000009").getAsJsonObject("phoneTask").addProperty("status", "success");
-        WebView web = (WebView) device.find("at_web", 1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BACK_PHONE);
-        device.settle();
+        device.navigate("https://www.lender.example/operator/finish?taskId=seed-9");    // the user finishes the operator's page
 
         assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
         assertTrue(shadowOf((WebView) device.find("at_web", 1)).getLastLoadedUrl().contains("customer_name="));
@@ -458,18 +455,14 @@ public class CreditStepsTest {
         device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
                 .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
                 .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
-        WebView web = (WebView) device.find("at_web", 1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BACK_PHONE);
-        device.settle();
+        device.navigate(BACK_PHONE);               // the operator's page goes back while the task is checked
         assertSame(AT_XY_Phone_Web_Activity.class, device.top().getClass());
         assertEquals("phone", step("13640000009"));
 
         String backLoan = "https://www.lender.example/otherpage/#/pages/index/jumpingLoan";
         device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
                 .putExtra("url", "https://www.lender.example/loan").putExtra("backUrl", backLoan).putExtra("title", "借款"));
-        web = (WebView) device.find("at_web", 1);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backLoan);
-        device.settle();
+        device.navigate(backLoan);
         assertSame(com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity.class, device.top().getClass());
     }
 }

@@ -160,20 +160,26 @@ public class HomeStartTest {
         assertTrue(d.top() instanceof AT_Splash_Activity);
     }
 
-    @Test
-    public void updateDownloadsThePackageAndHandsItToTheInstaller() throws Exception {
+    /** 立即更新 on the update dialog: the package downloads, then installs from the app are asked for. */
+    private void updateToTheInstallPage() {
         version().addProperty("versionCode", "1.1");
         d.launch();
         d.tap("at_bay_btn2");
         String t = d.texts();
         assertTrue(t, t.contains("发现新版本v1.1") && t.contains("以后再说  <at_up_back>") && t.contains("2. 优化使用体验"));
-
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         d.tap("at_gzh_fz");
         for (int i = 0; i < 50 && d.external.isEmpty(); i++) {
             d.waitFor(java.time.Duration.ofMillis(100));
         }
         assertNull(d.dialog());    // the progress is over
+        assertTrue(String.join("\n", d.external), d.external.get(0).contains("act=android.settings.MANAGE_UNKNOWN_APP_SOURCES"));
+        d.external.clear();
+    }
+
+    @Test
+    public void updateDownloadsThePackageAndHandsItToTheInstallerOnceInstallsAreAllowed() throws Exception {
+        updateToTheInstallPage();
+        d.tap(Device.INSTALL_ALLOW);
         String install = String.join("\n", d.external);
         assertTrue(install, install.contains("act=android.intent.action.VIEW dat=content://com.example.cjn.myapplication.img/")
                 && install.contains("application/vnd.android.package-archive"));
@@ -182,17 +188,11 @@ public class HomeStartTest {
     }
 
     @Test
-    public void installGoesOnAfterTheUnknownSourcesSetting() throws Exception {
-        File apk = new File(UpdateAPK.saveFileName);
-        apk.getParentFile().mkdirs();
-        Files.write(apk.toPath(), new byte[]{'P', 'K'});
-        d.launch();
-        d.tap("at_bay_btn2");
-        MainActivity main = (MainActivity) d.top();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        main.onActivityResult(10001, Activity.RESULT_CANCELED, null);    // the settings screen gives no result
-        d.settle();
-        assertTrue(d.describe().contains("dat=content://com.example.cjn.myapplication.img/"));
+    public void leavingTheInstallPageInstallsNothing() {
+        updateToTheInstallPage();
+        d.back();
+        assertTrue(d.external.isEmpty());
+        assertTrue(d.top() instanceof MainActivity);
     }
 
     @Test

@@ -89,9 +89,9 @@ public class HomeTabTest {
         return phone == null ? null : d.backend.state().user(phone);
     }
 
-    /** The user's state changed on the server: a tap on the showing home tab (at its top) refreshes. */
+    /** The user's state changed on the server: the home tab, pulled down at its top, reloads it. */
     private String refresh() {
-        d.tap("at_home_rl");
+        d.pull("srl_fresh", true);
         return d.texts();
     }
 
@@ -183,7 +183,8 @@ public class HomeTabTest {
         assertTrue(t, t.contains("您还可以借(元)") && t.contains("5,000.00") && t.contains("总额度8,000.00元") && t.contains("立即提现"));
 
         set(u, "identityType", "2");
-        assertTrue(refresh().contains("申请提现  <at_home_btn>"));
+        d.tap("at_home_rl");    // a tap on the showing home tab at its top reloads it too
+        assertTrue(d.texts().contains("申请提现  <at_home_btn>"));
         set(u, "identityType", "3");
         assertTrue(refresh().contains("匹配中  <at_home_btn>"));
         set(u, "identityType", "5");
@@ -299,6 +300,21 @@ public class HomeTabTest {
         d.tap("at_home_btn1");    // credit steps to do: the router opens the step the answer names
         assertTrue(d.top() instanceof AT_PhotoID_Activity);
         assertEquals("real", Constant.next);
+    }
+
+    @Test
+    public void locationServicesOffAskToTurnThemOnOrGoOnWithout() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);    // services off: no fix
+        home("13610000006");
+        d.tap("at_home_btn1");
+        assertTrue(d.texts(), d.texts().contains("定位服务未开启"));
+        d.tap("at_bay_btn1");                      // 去开启: the phone's location settings
+        assertTrue(d.external.get(d.external.size() - 1).contains("android.settings.LOCATION_SOURCE_SETTINGS"));
+        d.tap("at_home_btn1");
+        d.tap("at_bay_btn2");                      // 暂不开启: on without a fix
+        assertTrue(d.top() instanceof AT_JieKuan_Activity);
     }
 
     @Test

@@ -66,6 +66,7 @@ public class HomeWebPagesTest {
     public void webcsAppendsThePageHeight() {
         Activity a = open(AT_Webcs_Activity.class, "https://www.lender.example/otherpage/#/pages/index/oralCavity?height=", "时尖分期");
         int height = a.findViewById(R.id.at_web).getHeight();
+        assertTrue(height > 0);    // the page's laid-out height
         assertEquals("https://www.lender.example/otherpage/#/pages/index/oralCavity?height=" + height, loaded(a));
         device.tap("at_title_back");
         assertNotSame(a, device.top());

@@ -105,6 +105,11 @@ public class LoanTest {
 
         d.tap("at_loan_rl");    // again, at the top: refresh, the list is not doubled
         assertEquals(before, count(d.texts(), "速享贷"));
+        JsonObject added = d.backend.state().list("loanMarkets").get(0).getAsJsonObject().deepCopy();
+        added.addProperty("dcName", "新上线");
+        d.backend.state().list("loanMarkets").add(added);
+        d.pull("at_logn_recy", true);    // the list pulled down: it reloads
+        assertTrue(d.texts().contains("新上线"));
 
         ScrollView sv = (ScrollView) d.find("at_home_sll", 1);
         sv.scrollTo(0, 200);

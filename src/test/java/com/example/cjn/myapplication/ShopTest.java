@@ -1,12 +1,10 @@
 package com.example.cjn.myapplication;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -119,29 +117,6 @@ public class ShopTest {
         return out;
     }
 
-    /** A drag of dy px on the view (down = positive), in small moves, as a finger does. */
-    static void drag(Device d, String idName, float dy) {
-        View v = d.find(idName, 1);
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
-        d.settle();
-    }
-
-    /** Scrolls the page to its end a few px at a time (each step is one scroll event), then pulls up. */
-    static void scrollDownAndPullUp(Device d, String scroll, String refresh) {
-        NestedScrollView sv = (NestedScrollView) d.find(scroll, 1);
-        while (sv.canScrollVertically(1)) {
-            sv.scrollBy(0, 40);
-            d.settle();
-        }
-        drag(d, refresh, -400);
-    }
-
     /** The shown texts of page pos of the order tabs. */
     private List<String> orderPage(int pos) {
         ViewPager vp = (ViewPager) d.find("at_order_vp", 1);
@@ -171,8 +146,13 @@ public class ShopTest {
         d.find("hIndicator", 1);    // shown: six menu entries, five fit
         d.find("at_shop_banner2", 1);
 
-        // pull up: the last local page, then the other cities' shops and the end
-        scrollDownAndPullUp(d, "at_scroll", "srl_fresh");
+        // a finger scrolls the page to its end and pulls up: the last local page, then the other
+        // cities' shops and the end
+        NestedScrollView sv = (NestedScrollView) d.find("at_scroll", 1);
+        for (int i = 0; i < 10 && sv.canScrollVertically(1); i++) {
+            d.pull("srl_fresh", false);
+        }
+        d.pull("srl_fresh", false);
         t = d.texts();
         assertTrue(t, t.contains("动力健身工作室") && t.contains("本地商家已全部展示，看看其他城市的商家")
                 && t.contains("弄堂生煎  <at_yidi_name>") && t.contains("没有更多商家了"));
@@ -202,6 +182,7 @@ public class ShopTest {
         d.tap("at_shop_sousuo");
         d.type("at_sousuo_et", "精洗");    // an item's name: finds the shops selling it
         d.tap("at_sousuo_btn");
+        assertFalse(d.describe().contains("soft keyboard up"));    // the search puts the keyboard away
         t = d.texts();
         assertTrue(t, t.contains("蓝鲸洗车（朝阳店）") && t.contains("蓝鲸洗车（海淀店）") && !t.contains("老北京涮肉坊"));
 
