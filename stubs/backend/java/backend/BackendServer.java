@@ -27,7 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend server (the hosts its URLs name). A JDK HttpServer on 127.0.0.1
  * that takes the app's form POSTs, keeps its data in {@link State} and answers
- * {"code","msg","data"} JSON; it also serves the GETs of files the app downloads and of web pages. Each area of the app is one {@link Module} listed in MODULES.
+ * {"code","msg","data"} JSON; it also serves the GETs of files the app downloads and of web
+ * pages. Each area of the app is one {@link Module} listed in MODULES.
  */
 public final class BackendServer {
 
