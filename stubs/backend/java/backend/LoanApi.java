@@ -10,6 +10,7 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static backend.BackendServer.obj;
@@ -18,9 +19,9 @@ import static backend.BackendServer.str;
 /**
  * Stand-in for the app's backend: borrowing and repaying (/cashLoanApi/cashloan/trial, apply,
  * confirm; /cashLoanApi/repay/...). Each loan (state list "loans") holds its repayment schedule;
- * an applied loan is "pending" until confirmed with the SMS code, then "repaying" from that day,
- * and "settled" once every period is repaid. The user's loanInfo and creditInfo.usableAmount
- * follow every change.
+ * an applied loan is "pending" until confirmed with the SMS code, then "lending" (being paid out)
+ * on that day, "repaying" from the next day, and "settled" once every period is repaid. The
+ * user's loanInfo and creditInfo.usableAmount follow every change.
  */
 final class LoanApi implements BackendServer.Module {
 
@@ -30,6 +31,8 @@ final class LoanApi implements BackendServer.Module {
     static final BigDecimal PENALTY_PER_DAY = new BigDecimal("0.0005");
     static final String ERR = "9999";
     static final String ERR_CODE = "4005";
+    /** The home tab's isLoan values, the one that wins first: overdue, paid out, repaying, none. */
+    static final List<String> LOAN_KINDS = Arrays.asList("20", "30", "40", "10");
 
     @Override
     public void register(BackendServer s) {
@@ -108,7 +111,7 @@ final class LoanApi implements BackendServer.Module {
         return obj("phone", r.enc(phone), "applyNo", str(loan, "applyNo"));
     }
 
-    /** Checks the "loan" SMS code, then disburses the pending loan: schedule from today, less usable credit. */
+    /** Checks the "loan" SMS code, then pays out the pending loan: schedule from today, less usable credit. */
     private Object confirm(Request r) throws ApiError {
         JsonObject user = r.requireUser();
         State state = r.state();
@@ -124,7 +127,7 @@ final class LoanApi implements BackendServer.Module {
             throw new ApiError(ERR, "借款金额超出可用额度");
         }
         LocalDate day = today();
-        loan.addProperty("status", "repaying");
+        loan.addProperty("status", "lending");
         loan.addProperty("loanDate", day.toString());
         loan.add("schedule", schedule(amount, loan.get("period").getAsInt(), str(loan, "rate"), day));
         credit.addProperty("usableAmount", money(usable.subtract(amount)));
@@ -222,13 +225,22 @@ final class LoanApi implements BackendServer.Module {
 
     // ---- my loans ----
 
-    /** The user's confirmed loans: repaying ones in myLoanList, settled ones in myLoanClearList. */
+    /**
+     * The user's confirmed loans: those being paid out in myLoaningList (not yet repayable),
+     * repaying ones in myLoanList, settled ones in myLoanClearList.
+     */
     private Object cashList(Request r) throws ApiError {
         JsonObject user = r.requireUser();
-        JsonArray repaying = new JsonArray(), settled = new JsonArray();
+        JsonArray lending = new JsonArray(), repaying = new JsonArray(), settled = new JsonArray();
         for (JsonObject loan : loans(r.state(), str(user, "phone"))) {
-            String status = str(loan, "status");
-            if (status.equals("repaying")) {
+            String status = status(loan);
+            if (status.equals("lending")) {
+                JsonObject row = row(loan);
+                row.addProperty("loanStatus", "放款中");
+                row.addProperty("isRepay", false);
+                row.addProperty("isClear", "0");
+                lending.add(row);
+            } else if (status.equals("repaying")) {
                 JsonObject row = row(loan);
                 row.addProperty("loanStatus", overdue(loan).isEmpty() ? "还款中" : "已逾期");
                 row.addProperty("isRepay", true);
@@ -240,8 +252,8 @@ final class LoanApi implements BackendServer.Module {
                 settled.add(row);
             }
         }
-        return obj("loanCount", repaying.size(), "loanClearCount", settled.size(),
-                "myLoaningList", new JsonArray(), "myLoanList", repaying, "myLoanClearList", settled);
+        return obj("loanCount", lending.size() + repaying.size(), "loanClearCount", settled.size(),
+                "myLoaningList", lending, "myLoanList", repaying, "myLoanClearList", settled);
     }
 
     private static JsonObject row(JsonObject loan) {
@@ -448,10 +460,18 @@ final class LoanApi implements BackendServer.Module {
 
     private static JsonObject repayingLoan(Request r, JsonObject user) throws ApiError {
         JsonObject loan = ownLoan(r, user);
-        if (!str(loan, "status").equals("repaying")) {
-            throw new ApiError(ERR, "该借款已结清");
+        String status = status(loan);
+        if (!status.equals("repaying")) {
+            throw new ApiError(ERR, status.equals("lending") ? "借款放款中，暂不能还款" : "该借款已结清");
         }
         return loan;
+    }
+
+    /** The loan's status; a loan paid out ("lending") on an earlier day is "repaying". */
+    private static String status(JsonObject loan) {
+        String status = str(loan, "status");
+        boolean paidOut = status.equals("lending") && LocalDate.parse(str(loan, "loanDate")).isBefore(today());
+        return paidOut ? "repaying" : status;
     }
 
     private static boolean paid(JsonObject period) {
@@ -533,22 +553,25 @@ final class LoanApi implements BackendServer.Module {
     }
 
     /**
-     * The user's loanInfo for the home tab: isLoan "20" with an overdue period, "30" with a loan
-     * being repaid, "10" without; amount and repayDate of what is due next.
+     * The user's loanInfo for the home tab: isLoan "20" with an overdue period, else "30" with a
+     * loan being paid out, else "40" with a loan in repayment, else "10"; amount and repayDate of
+     * what is due next on the loans of that kind.
      */
     static void updateLoanInfo(State state, JsonObject user) {
         String isLoan = "10", amount = "", repayDate = "";
         LocalDate today = today();
         for (JsonObject loan : loans(state, str(user, "phone"))) {
-            if (!str(loan, "status").equals("repaying")) {
+            String status = status(loan);
+            if (!status.equals("lending") && !status.equals("repaying")) {
                 continue;
             }
             List<JsonObject> overdue = overdue(loan);
             List<JsonObject> next = overdue.isEmpty() ? firstUnpaid(loan) : overdue;
             String day = str(next.get(0), "repaymentDay");
-            String kind = overdue.isEmpty() ? "30" : "20";
-            // An overdue loan comes first; among loans of one kind, the earliest date.
-            if (repayDate.isEmpty() || kind.equals("20") && isLoan.equals("30") || kind.equals(isLoan) && day.compareTo(repayDate) < 0) {
+            String kind = !overdue.isEmpty() ? "20" : status.equals("lending") ? "30" : "40";
+            // Kinds rank in LOAN_KINDS' order; among loans of one kind, the earliest date.
+            int rank = Integer.compare(LOAN_KINDS.indexOf(kind), LOAN_KINDS.indexOf(isLoan));
+            if (rank < 0 || rank == 0 && day.compareTo(repayDate) < 0) {
                 isLoan = kind;
                 amount = money(new Amounts(next, today).total());
                 repayDate = day;

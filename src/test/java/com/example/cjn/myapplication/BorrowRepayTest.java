@@ -145,7 +145,7 @@ public class BorrowRepayTest {
 
         assertTrue(d.describe(), d.top() instanceof AT_JieKuan_OK_Activity);
         JsonObject loan = lastLoan();
-        assertEquals("repaying", loan.get("status").getAsString());
+        assertEquals("lending", loan.get("status").getAsString());
         assertEquals("3000.00", loan.get("amount").getAsString());
         assertEquals(6, loan.getAsJsonArray("schedule").size());
         assertEquals("5000.00", user("13650000004").getAsJsonObject("creditInfo").get("usableAmount").getAsString());

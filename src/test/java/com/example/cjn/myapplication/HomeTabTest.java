@@ -458,6 +458,33 @@ public class HomeTabTest {
         assertTrue(t, t.contains("3,000.00元") && !t.contains("已逾期"));
     }
 
+    /**
+     * Issue 23: a loan in repayment (isLoan 40) lets the user borrow again; the new loan is being
+     * paid out (30): the main button refuses, and it heads my loans with no repay button.
+     */
+    @Test
+    public void aLoanInRepaymentAllowsBorrowingAndOneBeingPaidOutDoesNot() {
+        home("13650000001");
+        assertTrue(d.texts(), d.texts().contains("立即提现  <at_home_btn>"));
+        d.tap("at_home_btn1");
+        assertTrue(d.top() instanceof AT_JieKuan_Activity);
+        d.type("at_jiekuan_money", "1000");
+        d.back();    // the keyboard away: a new trial
+        d.tap("at_bangka_chebox");
+        d.tap("at_main_huankuan");
+        d.type("at_ed_code", d.backend.state().smsCode("13650000001"));
+        d.tap("at_ed_next");
+        d.back();
+        d.tap("at_home_btn1");
+        assertTrue(d.describe().contains("toast: 您尚有待结清借款，请还款后再借款"));
+
+        d.tap("at_home_hktext");
+        String t = d.texts();
+        assertTrue(t, t.indexOf("1,000.00元") < t.indexOf("5,000.00元") && t.contains("放款中"));
+        d.tap("at_itemclick");
+        assertFalse(d.texts(), d.texts().contains("<at_next>"));
+    }
+
     /** Issue 20: matching turns down a user every channel turned down before; the reject list follows. */
     @Test
     public void matchingRejectsAUserNoChannelTakesAndTheRejectListFollows() {
