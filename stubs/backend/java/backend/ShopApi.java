@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -17,7 +18,8 @@ import static backend.BackendServer.str;
 /**
  * Stand-in for the app's backend: the shop tab, shops, items and orders (/shopApi/index, shop,
  * items, order; /orderApi/order) and the loan markets (/cashLoanApi/cashloan/loanMarket,
- * allLoanMarket, clickLoanMarket). A city is named by its area key "aip"; an aip that is no
+ * allLoanMarket, clickLoanMarket; run setting served.rejectList=empty leaves no product of type
+ * reject). A city is named by its area key "aip"; an aip that is no
  * city's (the phone's IP address) means the default city. Orders are created unpaid; payment goes
  * through {@link Billing}, whose stand-in never pays: only a test's own {@link #markPaid} does.
  */
@@ -29,6 +31,12 @@ public final class ShopApi implements BackendServer.Module {
     @Override
     public void register(BackendServer s) {
         s.state().seed("/backend/seed-shop.json");
+        if ("empty".equals(System.getProperty("served.rejectList"))) {
+            // A run setting: the operator offers rejected users no product.
+            for (JsonObject market : objects(s.state().list("loanMarkets"))) {
+                market.getAsJsonArray("types").remove(new JsonPrimitive("reject"));
+            }
+        }
         s.route("/shopApi/index/homeMenu", this::homeMenu);
         s.route("/shopApi/index/localShopInfo", this::localShopInfo);
         s.route("/shopApi/index/otherShopInfo", this::otherShopInfo);
