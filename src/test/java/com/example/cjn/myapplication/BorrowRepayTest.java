@@ -99,12 +99,6 @@ public class BorrowRepayTest {
         return d.start(intent);
     }
 
-    /** Ticks the agreement box (a CheckBox has no click listener, so Device.tap refuses it). */
-    private void agree() {
-        d.find("at_bangka_chebox", 1).performClick();
-        d.settle();
-    }
-
     private Activity openLoan(String phone, String loanNo) {
         login(phone);
         d.start(new Intent(RuntimeEnvironment.getApplication(), AT_My_JieKuan_Activity.class));
@@ -139,7 +133,7 @@ public class BorrowRepayTest {
         int seeded = d.backend.state().list("loans").size();
         d.tap("at_main_huankuan");                 // agreement not checked: nothing happens
         assertEquals(seeded, d.backend.state().list("loans").size());
-        agree();
+        d.tap("at_bangka_chebox");    // the agreement ticked
         d.tap("at_main_huankuan");
         enterCode("13650000004", null);
 
@@ -240,7 +234,7 @@ public class BorrowRepayTest {
     @Test
     public void wrongCodeKeepsTheLoanPending() throws IOException {
         openBorrow("13650000004");
-        agree();
+        d.tap("at_bangka_chebox");    // the agreement ticked
         d.tap("at_main_huankuan");
         enterCode("13650000004", "000000x");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

@@ -102,12 +102,6 @@ public class CreditStepsTest {
         device.settle();
     }
 
-    /** Ticks a check box (it has no click listener, so Device.tap refuses it). */
-    private void check(String id) {
-        device.find(id, 1).performClick();
-        device.settle();
-    }
-
     private void pickAddress(int province, int city, int district) {
         device.tap("at_address_item", province);
         device.tap("at_address_item", city);
@@ -193,7 +187,7 @@ public class CreditStepsTest {
         assertEquals("请钱明轩本人操作", text("at_face_name"));
         device.tap("at_login");
         assertEquals("请先阅读并同意协议", toast());
-        check("at_login_chebox");
+        device.tap("at_login_chebox");
         device.tap("at_login");
         assertSame(AT_FaceID_Activity.class, device.top().getClass());
 
@@ -207,7 +201,7 @@ public class CreditStepsTest {
         device.tap("at_ht_back");
         device.tap("at_login");
         assertSame(AT_FaceID_Ok_Activity.class, device.top().getClass());
-        check("at_login_chebox");
+        device.tap("at_login_chebox");
         device.tap("at_login");
         assertSame(AT_BangKa_Activity.class, device.top().getClass());
         assertEquals("钱明轩", text("at_bangka_name"));
@@ -232,7 +226,7 @@ public class CreditStepsTest {
         assertTrue(text("at_bangka_code").endsWith("秒"));
         String code = device.backend.state().smsCode("13640000008");
         device.type("at_bangka_yanzhengma", code.equals("000000") ? "111111" : "000000");
-        check("at_bangka_chebox");
+        device.tap("at_bangka_chebox");
         device.tap("at_next");
         assertEquals("验证码错误", toast());
         device.type("at_bangka_yanzhengma", code);
