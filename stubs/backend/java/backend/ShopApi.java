@@ -19,9 +19,9 @@ import static backend.BackendServer.str;
  * Stand-in for the app's backend: the shop tab, shops, items and orders (/shopApi/index, shop,
  * items, order; /orderApi/order) and the loan markets (/cashLoanApi/cashloan/loanMarket,
  * allLoanMarket, clickLoanMarket; run setting served.rejectList=empty leaves no product of type
- * reject). A city is named by its area key "aip"; an aip that is no
- * city's (the phone's IP address) means the default city. Orders are created unpaid; payment goes
- * through {@link Billing}, whose stand-in never pays: only a test's own {@link #markPaid} does.
+ * reject). A city is named by its area key "aip"; an aip that is no city's (the phone's IP
+ * address) means the default city. Orders are created unpaid; payment goes through
+ * {@link Billing}, whose stand-in never pays: only a test's own {@link #markPaid} does.
  */
 public final class ShopApi implements BackendServer.Module {
 
