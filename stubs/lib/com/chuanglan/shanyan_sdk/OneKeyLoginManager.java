@@ -2,7 +2,8 @@
 // There is no carrier here: the phone number of the run is the system property "onekey.phone".
 // init(..) answers 1022 (number pre-fetched) when it is set, else 1023. openLoginAuth(..) opens
 // the auth page (OneKeyAuthActivity), which answers the listeners: 1000 once shown, then on its
-// login button 1000 with {"token":"<random>"}, on back 1011. Without a number it answers 1023.
+// login button 1000 with {"token":"<random>"}, on back 1011. Without a number it answers 1023
+// (also on the login button, when the number is gone by then).
 package com.chuanglan.shanyan_sdk;
 
 import android.content.Context;
@@ -116,9 +117,14 @@ public class OneKeyLoginManager {
         }
     }
 
-    /** The login button: a one-time token the backend stand-in resolves to the number of the run. */
+    /**
+     * The login button: a one-time token the backend stand-in resolves to the number of the run;
+     * 1023 when the number is no longer available (the token fetch fails).
+     */
     void onLoginClicked(OneKeyAuthActivity activity) {
-        if (loginListener != null) {
+        if (loginListener != null && phoneNumber() == null) {
+            loginListener.getOneKeyLoginStatus(FAILED, "{\"code\":1023,\"message\":\"获取token失败: 本机号码不可用\"}");
+        } else if (loginListener != null) {
             String token = UUID.randomUUID().toString().replace("-", "");
             loginListener.getOneKeyLoginStatus(OK, "{\"token\":\"" + token + "\"}");
         }

@@ -40,6 +40,7 @@ import com.example.cjn.myapplication.Fragment.My.AT_My_Fragment;
 import com.example.cjn.myapplication.Fragment.Shop.AT_Shops_Fragment;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.ConfigUtils;
 import com.example.cjn.myapplication.Utils.Key_decrypt;
@@ -315,7 +316,9 @@ public class MainActivity extends BaseActivity {
                         time = System.currentTimeMillis();
                     } else {
                         LogE.LogE("用户点击登录获取token失败： " + " _code==" + code + "   _result==" + result);
-                        time = System.currentTimeMillis();
+                        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                        AT_Toast.AT_Toast("一键登录失败，请使用其他手机号登录");
+                        return;
                     }
                     startResultActivity(activity, code, result, time);
                 }
@@ -352,6 +355,8 @@ public class MainActivity extends BaseActivity {
         OkhttpUtil.okHttpPost(API.passLogin, param, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -383,6 +388,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void Errordata(String response) {
                 LogE.LogE("请求失败");
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast(new Gson().fromJson(response, ErrorBean.class).getMsg());
             }
         });
     }
@@ -571,6 +578,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     private void selectedFragment(int i) {

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import host.Device;
 
@@ -101,6 +102,31 @@ public class HomeOneKeyLoginTest {
         String t = d.texts();
         assertFalse(t, t.contains("立即登录"));    // the login bar is gone
         assertTrue(t, t.contains("您还可以借(元)") && t.contains("5,000.00"));    // the home tab refreshed as the user
+    }
+
+    @Test
+    public void aFailedTokenFetchOrRequestEndsTheLoadingWithAMessageAndTheBarSwitchesNumber() {
+        d.tap("at_home_login_btn");
+        View page = d.top().getWindow().getDecorView();
+        find(page, CheckBox.class).performClick();
+        System.clearProperty("onekey.phone");    // the number is gone by the tap: no token
+        find(page, Button.class).performClick();
+        d.settle();
+        assertTrue(d.top() instanceof OneKeyAuthActivity);
+        assertEquals("一键登录失败，请使用其他手机号登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.texts().contains("登录中..."));
+        assertEquals(0, Constant.isLogin);
+
+        System.setProperty("onekey.phone", PHONE);
+        d.backend.stop();    // the network is down
+        find(page, Button.class).performClick();
+        d.settle();
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(d.texts().contains("登录中..."));
+
+        d.tap("at_qiehuan");    // the number bar's switch: another number
+        assertTrue(d.top() instanceof AT_Phone_Activity);
+        assertEquals("0", d.top().getIntent().getStringExtra("login_my_phone"));
     }
 
     @Test

@@ -9,12 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.cjn.myapplication.Activity.Login.AT_Log_OK_Activity;
+import com.example.cjn.myapplication.Activity.Login.AT_Longin_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Phone_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Register_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Reset_Password1_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_Reset_Password2_Activity;
 import com.example.cjn.myapplication.Activity.Login.AT_SignIn_Activity;
 import com.example.cjn.myapplication.Activity.AT_Web_Activity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import host.Device;
 import static backend.BackendServer.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -151,6 +154,7 @@ public class LoginTest {
         assertLoggedInAs(USER);
         assertEquals(1, Constant.login_my);
         assertNull(d.top());  // sign-in and the phone screen are both closed
+        assertNull(AT_Phone_Activity.at_phone_activity);  // and the closed screen is let go
     }
 
     @Test
@@ -203,6 +207,21 @@ public class LoginTest {
     }
 
     @Test
+    public void codeLoginScreenLetsTheCodeBeAskedForAgainAfterLeavingMidCountdown() {
+        d.start(intent(AT_Longin_Activity.class));
+        d.type("at_login_phone_et", USER);
+        d.tap("at_login_code");
+        String[] first = d.backend.state().lastSms;
+        assertNotNull(first);
+        d.start(intent(AT_Web_Activity.class, "url", API.Uri + "contract/agreement/privacyPolicy.html", "title", "t"));
+        d.back();    // back on the screen, e.g. after reading the message
+        assertTrue(d.top() instanceof AT_Longin_Activity);
+        assertEquals("获取验证码", ((android.widget.TextView) d.find("at_login_code", 1)).getText().toString());
+        d.tap("at_login_code");
+        assertNotSame(first, d.backend.state().lastSms);
+    }
+
+    @Test
     public void registerAgreementLinkOpensTheApiHostPage() {
         d.start(intent(AT_Register_Activity.class, "phone", "13620000088", "login_my_phone", "0"));
         android.widget.TextView tv = (android.widget.TextView) d.find("at_xieyi_tv", 1);
@@ -239,6 +258,7 @@ public class LoginTest {
         d.type("at_login_password_et_pass", "new12345");
         d.tap("at_login_pass");
         assertLoggedInAs(USER);
+        assertNull(AT_Reset_Password1_Activity.at_reset_password1_activity);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.example.cjn.myapplication;
 
+import com.example.cjn.myapplication.Activity.AT_Splash_Activity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import host.Device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The start: App, then the launcher splash, its real version request, the consent dialog, the main screen. */
@@ -33,6 +35,7 @@ public class StartTest {
         device.tap("at_bay_btn1");
         device.tap(Device.ALLOW);
         assertEquals("MainActivity", device.top().getClass().getSimpleName());
+        assertNull(AT_Splash_Activity.at_splash_activity);    // the finished splash is let go
         assertEquals("0", App.settings.getString("firstMenu", ""));
     }
 }

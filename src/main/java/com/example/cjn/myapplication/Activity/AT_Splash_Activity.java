@@ -61,7 +61,8 @@ public class AT_Splash_Activity extends BaseActivity {
     AT_Splash_Entry entry = new AT_Splash_Entry();
 
     /**
-     * Static handle to the splash instance. initView replaces it each time it runs.
+     * Static handle to the splash instance. initView replaces it each time it runs, onDestroy
+     * clears it.
      */
     public static AT_Splash_Activity at_splash_activity;
     CENTER_Dialog center_dialog;
@@ -502,6 +503,14 @@ public class AT_Splash_Activity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_splash_activity == this) {
+            at_splash_activity = null;
+        }
     }
 
 }

@@ -12,6 +12,7 @@ import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.google.gson.Gson;
@@ -74,8 +75,8 @@ public class App_LoginUtils {
 		}, new OneKeyLoginListener () {
 			@Override
 			public void getOneKeyLoginStatus(int code, String result) {
-				// 1011 is only logged. 1000 and every other code both reach startResultActivity,
-				// so any result string is parsed as token JSON.
+				// 1011 is only logged. Only 1000 reaches startResultActivity, which parses the
+				// result as token JSON; any other code ends the loading with a message.
 				if (1011 == code) {
 					LogE.LogE ("用户点击授权页返回： _code==" + code + "   _result==" + result);
 
@@ -85,7 +86,8 @@ public class App_LoginUtils {
 					startResultActivity (code, result, System.currentTimeMillis ());
 				} else {
 					LogE.LogE ("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
-					startResultActivity (code, result, System.currentTimeMillis ());
+					OneKeyLoginManager.getInstance ().setLoadingVisibility (false);
+					AT_Toast.AT_Toast ("一键登录失败，请使用其他手机号登录");
 
 				}
 			}
@@ -119,7 +121,8 @@ public class App_LoginUtils {
 		OkhttpUtil.okHttpPost (API.passLogin, params, new CallBackUtil.CallBackString () {
 			@Override
 			public void onFailure(Call call, Exception e) {
-
+				OneKeyLoginManager.getInstance ().setLoadingVisibility (false);
+				AT_Toast.AT_Toast ("网络异常，请稍后重试");
 			}
 
 			@Override
@@ -161,6 +164,8 @@ public class App_LoginUtils {
 			@Override
 			public void Errordata(String errorData) {
 				LogE.LogE ("请求失败");
+				OneKeyLoginManager.getInstance ().setLoadingVisibility (false);
+				AT_Toast.AT_Toast (new Gson ().fromJson (errorData, ErrorBean.class).getMsg ());
 			}
 		});
 	}

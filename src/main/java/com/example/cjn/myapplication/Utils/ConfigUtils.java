@@ -137,6 +137,7 @@ public class ConfigUtils {
 				.setShanYanSloganTextColor(Color.parseColor("#000000"))
 				// 授权页登录中
 				.setLoadingView(relativeLayout)
+				.addCustomView(oneKeyLoginLayout, false, false, null)
 				.addCustomView(otherLoginLayout, false, false, null)
 				.setLogoImgPath(logoImg).setLogoWidth(139).setLogoHeight(129)
 				.build();

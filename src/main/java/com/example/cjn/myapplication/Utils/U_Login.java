@@ -7,6 +7,7 @@ import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.google.gson.Gson;
 
@@ -60,6 +61,8 @@ public class U_Login {
         OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -82,6 +85,8 @@ public class U_Login {
 
             @Override
             public void Errordata(String info) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast(new Gson().fromJson(info, ErrorBean.class).getMsg());
             }
         });
     }

@@ -22,6 +22,7 @@ import com.example.cjn.myapplication.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -97,12 +98,15 @@ public class UpdateAPK {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream ins = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(OkhttpUtil.backendUrl(apkUrl));
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.connect();
                     int length = conn.getContentLength();
-                    InputStream ins = conn.getInputStream();
+                    ins = conn.getInputStream();
 
                     File file = new File(savePath);
                     if (!file.exists()) {
@@ -111,7 +115,7 @@ public class UpdateAPK {
 
                     File apkFile = new File(saveFileName);
 
-                    FileOutputStream fos = new FileOutputStream(apkFile);
+                    fos = new FileOutputStream(apkFile);
 
                     int count = 0;
                     //每次读1KB数据
@@ -134,12 +138,18 @@ public class UpdateAPK {
                         //写入文件
                         fos.write(buf, 0, numread);
                     } while (!cancelFlag);
-                    fos.close();
-                    ins.close();
 
                 } catch (Exception e) {
                     mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
                     e.printStackTrace();
+                } finally {
+                    try {
+                        if (fos != null) fos.close();
+                        if (ins != null) ins.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (conn != null) conn.disconnect();
                 }
             }
         }).start();

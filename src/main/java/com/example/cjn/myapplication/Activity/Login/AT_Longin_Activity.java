@@ -307,7 +307,7 @@ public class AT_Longin_Activity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Stops the countdown when the screen leaves the foreground, so no tick touches the views
-        // while paused.
+        // while paused, and ends it, so the code can be asked for again on return.
         if (timerTask != null) {//停止倒计时
             timerTask.cancel();
             timerTask = null;
@@ -316,6 +316,8 @@ public class AT_Longin_Activity extends BaseActivity {
             timer1.cancel();
             timer1 = null;
         }
+        timeok = true;
+        at_login_code.setText("获取验证码");
     }
 
 

@@ -47,8 +47,7 @@ public class AT_Phone_Activity extends BaseMvpActivity<AT_Phone_Presenter> imple
     @BindView(R.id.at_top_ll)
     ImageView at_top_ll;
     /**
-     * Set to this in initView. Nothing here ever clears it, so it keeps pointing at the last
-     * created instance.
+     * Set to this in initView and cleared when that instance is destroyed.
      */
     public static AT_Phone_Activity at_phone_activity;
     String  login_my_phone="";
@@ -98,6 +97,14 @@ public class AT_Phone_Activity extends BaseMvpActivity<AT_Phone_Presenter> imple
     @Override
     protected void onRestart() {
         super.onRestart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_phone_activity == this) {
+            at_phone_activity = null;
+        }
     }
 
     @OnClick({R.id.at_title_back, R.id.at_login, R.id.at_phone_clear})

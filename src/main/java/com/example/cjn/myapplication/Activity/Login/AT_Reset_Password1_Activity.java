@@ -67,7 +67,7 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
     String  login_my_phone="";
 
     /**
-     * Set in initView, so it holds the most recently created instance.
+     * Set in initView, so it holds the most recently created instance until that one is destroyed.
      */
     public static AT_Reset_Password1_Activity at_reset_password1_activity;
 
@@ -217,6 +217,9 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (at_reset_password1_activity == this) {
+            at_reset_password1_activity = null;
+        }
         // Stops the countdown if the screen closes mid-count, so no further ticks are scheduled.
         if (timerTask != null) {
             timerTask.cancel();// 将原任务从队列中移除

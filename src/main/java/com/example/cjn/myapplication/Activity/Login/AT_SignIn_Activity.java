@@ -431,7 +431,9 @@ public class AT_SignIn_Activity extends BaseActivity {
                 // Closes the phone-entry screen through its static reference and the one-key login
                 // auth page, then removes that page's listeners, so the back stack no longer holds
                 // the login flow.
-                AT_Phone_Activity.at_phone_activity.finish();//关闭登陆页面
+                if (AT_Phone_Activity.at_phone_activity != null) {
+                    AT_Phone_Activity.at_phone_activity.finish();//关闭登陆页面
+                }
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 OneKeyLoginManager.getInstance().finishAuthActivity();
                 OneKeyLoginManager.getInstance().removeAllListener();
@@ -503,7 +505,9 @@ public class AT_SignIn_Activity extends BaseActivity {
                 Constant.registerSource = at_login_entry.getData().getBaseInfo().getRegisterSource();
                 Constant.realCertify = at_login_entry.getData().getCertifyInfo().getRealCertify();
                 LogE.LogE("Constant.realCertify: "+ Constant.realCertify);
-                AT_Phone_Activity.at_phone_activity.finish();//关闭登陆页面
+                if (AT_Phone_Activity.at_phone_activity != null) {
+                    AT_Phone_Activity.at_phone_activity.finish();//关闭登陆页面
+                }
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 OneKeyLoginManager.getInstance().finishAuthActivity();
                 OneKeyLoginManager.getInstance().removeAllListener();

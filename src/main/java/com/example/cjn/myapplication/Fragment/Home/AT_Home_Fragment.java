@@ -1813,7 +1813,8 @@ public class AT_Home_Fragment extends BaseFragment {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
                 // Per the log, 1011 means the user left the auth page. No token exchange is
-                // attempted. Every other code goes on to startResultActivity.
+                // attempted. Only 1000 goes on to startResultActivity; any other code ends the
+                // loading with a message.
                 if (1011 == code) {
                     LogE.LogE("用户点击授权页返回： _code==" + code + "   _result==" + result);
                     return;
@@ -1823,6 +1824,9 @@ public class AT_Home_Fragment extends BaseFragment {
                     LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                 } else {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                    AT_Toast.AT_Toast("一键登录失败，请使用其他手机号登录");
+                    return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 startResultActivity(activity, code, result, currentTimeMillis);
@@ -1878,15 +1882,18 @@ public class AT_Home_Fragment extends BaseFragment {
                 Key_decrypt.Decrypt(key16);
             }
 
-            // On error or failure the auth page is left open and nothing is stored.
+            // On error or failure the auth page is left open, its loading ended with a message,
+            // and nothing is stored.
             @Override
             public void Errordata(String error) {
-
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast(new Gson().fromJson(error, ErrorBean.class).getMsg());
             }
 
             @Override
             public void onFailure(Call call, final Exception e) {
-
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
         });
     }

@@ -409,8 +409,8 @@ public class AT_Loan_Fragment extends BaseFragment {
         }, new OneKeyLoginListener() {
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
-                // Code 1011 only logs. Every other code, 1000 or not, goes on to read result as a
-                // token and request login.
+                // Code 1011 only logs. Only 1000 goes on to read result as a token and request
+                // login; any other code ends the loading with a message.
                 if (1011 == code) {
                     LogE.LogE("用户点击授权页返回： _code==" + code + "   _result==" + result);
                 } else {
@@ -420,7 +420,9 @@ public class AT_Loan_Fragment extends BaseFragment {
                         LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                     } else {
                         LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
-
+                        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                        AT_Toast.AT_Toast("一键登录失败，请使用其他手机号登录");
+                        return;
                     }
                     long endTime = System.currentTimeMillis();
                     startResultActivity(activity, code, result, endTime);
@@ -454,6 +456,8 @@ public class AT_Loan_Fragment extends BaseFragment {
         OkhttpUtil.okHttpPost(API.passLogin, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -489,6 +493,8 @@ public class AT_Loan_Fragment extends BaseFragment {
 
             @Override
             public void Errordata(String errorMessage) {
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+                AT_Toast.AT_Toast(new Gson().fromJson(errorMessage, ErrorBean.class).getMsg());
             }
         });
     }
