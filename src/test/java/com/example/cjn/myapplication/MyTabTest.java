@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.InputType;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import com.example.cjn.myapplication.Activity.My.AT_Set_Password_Activity;
 import com.example.cjn.myapplication.Activity.Order.AT_Order_Activity;
 import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_Activity;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -148,6 +153,36 @@ public class MyTabTest {
     }
 
     @Test
+    public void aCardWithoutColoursIsListedInTheAppsBlueAndTheNextKeepsItsOwn() {
+        loginAs("13620000003", "赵六", "110101199303033456");
+        d.backend.state().find("bankCards", "phone", "13620000003").remove("color");    // 建设银行, the first row
+        d.start(intent(AT_Card_Activity.class, "tpye", "0"));
+        int[] first = ((GradientDrawable) d.find("at_shop_list1", 1).getBackground()).getColors();
+        int[] second = ((GradientDrawable) d.find("at_shop_list1", 2).getBackground()).getColors();
+        assertEquals(Color.parseColor("#006CFF"), first[0]);
+        assertEquals(Color.parseColor("#B02A33"), second[0]);    // 招商银行 D9434B,B02A33, drawn right to left
+    }
+
+    @Test
+    public void cardsGoneFromTheServerLeaveNoRowsWhenTheListReloads() {
+        loginAs("13620000003", "赵六", "110101199303033456");
+        Constant.ChannelNo = "judd";
+        d.start(intent(AT_Card_Activity.class, "tpye", "1"));
+        assertTrue(d.texts().contains("招商银行"));
+        d.tap("hj_title_white_right");    // 添加银行卡
+        assertTrue(d.top() instanceof AT_Bang_Card_Activity);
+        JsonArray cards = d.backend.state().list("bankCards");
+        for (int i = cards.size() - 1; i >= 0; i--) {
+            if (str(cards.get(i).getAsJsonObject(), "phone").equals("13620000003")) {
+                cards.remove(i);    // unbound elsewhere
+            }
+        }
+        d.back();    // the list reloads on resume
+        assertTrue(d.texts().contains("暂无银行卡"));
+        assertFalse(d.texts().contains("招商银行"));
+    }
+
+    @Test
     public void aLoanPicksOneOfTheJuddCards() {
         loginAs("13620000003", "赵六", "110101199303033456");
         Constant.ChannelNo = "judd";
@@ -195,6 +230,25 @@ public class MyTabTest {
         assertTrue(Color.red(camera) > Color.green(camera) && Color.green(gallery) > Color.red(gallery));
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatCannotBeMadeSmallerLeavesTheAvatarAsItWas() throws Exception {
+        loginAs("13620000001", "", "");
+        // no room for the smaller copy: a file stands where its folder would be
+        assertTrue(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tiny").createNewFile());
+        Activity a = d.start(intent(AT_My_Message_Activity.class));
+        d.tap("at_more_user");
+        d.tap("paizhao");
+        d.tap(Device.ALLOW);
+        d.tap("paizhao");
+        for (int i = 0; i < 10; i++) {    // the compression calls back from its own thread
+            Thread.sleep(100);
+            d.settle();
+        }
+        assertFalse(a.isFinishing());
+        assertEquals("", App.settings.getString("13620000001", ""));
+    }
+
     /** Waits for the compressed picture to be kept under the phone (in place of the last one) and shown: its middle colour. */
     private int avatar(String before) throws InterruptedException {
         for (int i = 0; i < 50 && App.settings.getString("13620000001", "").equals(before); i++) {
@@ -226,6 +280,8 @@ public class MyTabTest {
         d.tap("at_more_login_pass");
         Activity a = d.top();
         assertTrue(a instanceof AT_Reset_Password_Activity);
+        d.tap("at_password_et1_chebox");    // shown as plain text, still a text field
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((TextView) d.find("at_password_et1", 1)).getInputType());
         d.find("at_password_et1", 1).requestFocus();
         LoginTest.typeOnKeyboard(a, "xyz12345");
         d.find("at_password_et2", 1).requestFocus();
@@ -245,6 +301,23 @@ public class MyTabTest {
         d.tap("at_wangjimima");
         assertTrue(d.top() instanceof AT_Reset_Password1_Activity);
         assertTrue(d.texts().contains("13620000001"));
+    }
+
+    @Test
+    public void closingTheAccountOrChangingThePasswordWithoutNetworkSaysSo() {
+        loginAs("13620000001", "", "");
+        d.backend.stop();
+        d.start(intent(AT_About_Activity.class));
+        d.tap("at_title_right_img");
+        d.tap("at_zx_btn2");
+        assertEquals("网络异常，请稍后重试", toast());
+        d.start(intent(AT_Reset_Password_Activity.class));
+        d.type("at_password_et1", "abc12345");
+        d.type("at_password_et2", "new12345");
+        d.type("at_password_et3", "new12345");
+        ShadowToast.reset();
+        d.tap("at_tuichu");
+        assertEquals("网络异常，请稍后重试", toast());
     }
 
     @Test

@@ -30,8 +30,8 @@ public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHo
     Activity context;
     String[] temp = null;
     /**
-     * Shared by all rows and only replaced when a card's color string is longer than eight
-     * characters. Otherwise the values left by the previously bound row are used.
+     * Set for each row: the app's blue (006CFF), replaced by the card's two colours when its color
+     * string is longer than eight characters.
      */
     String color1 = "", color2 = "";
     String key16 = "";
@@ -72,6 +72,7 @@ public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHo
         // Replaces index 4 up to length - 4, so "1234567812345678" becomes "1234********5678".
         mStringBuilder.replace(4, mList.get(position).getBankcardNo().length() - 4, key);
         holder.at_card_card.setText(mStringBuilder + "");
+        color1 = color2 = "006CFF";
         try {
             // Expected format is two hex colours without '#', separated by a comma. The '#' is
             // added when parsing below.

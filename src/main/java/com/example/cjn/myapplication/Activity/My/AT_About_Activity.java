@@ -136,9 +136,10 @@ public class AT_About_Activity extends BaseActivity {
 
             @Override
             public void onFailure(Call call, Exception e) {
-                // On failure only the loading dialog closes; no message is shown and the sheet
-                // stays open.
+                // On failure the loading dialog closes and a message is shown; the sheet stays
+                // open.
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

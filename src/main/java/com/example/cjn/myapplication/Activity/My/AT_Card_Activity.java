@@ -195,6 +195,7 @@ public class AT_Card_Activity extends BaseActivity {
                     adapter.setmList(at_jieKuan_ka_entry.getData().getBankCards(), key16);
                     at_card_nolist.setVisibility(View.GONE);
                 } else {
+                    adapter.setmList(at_jieKuan_ka_entry.getData().getBankCards(), key16);
                     at_card_nolist.setVisibility(View.VISIBLE);
                 }
             }

@@ -234,11 +234,12 @@ public class AT_FanKui_Activity extends BaseActivity {
 
                 // The screen closes 3000 ms after success, so the toast is visible before the
                 // screen goes.
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 }, 3000);
             }

@@ -270,7 +270,8 @@ public class AT_My_Message_Activity extends BaseActivity {
             Tiny.getInstance().source(readpic()).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                 @Override
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                    saveImageToServer(bitmap, outfile);
+                    if (isSuccess)
+                        saveImageToServer(bitmap, outfile);
                 }
             });
         } else if (requestCode==2 && resultCode==RESULT_OK && data!=null){
@@ -281,7 +282,8 @@ public class AT_My_Message_Activity extends BaseActivity {
                 Tiny.getInstance().source(uri).asFile().withOptions(options).compress(new FileWithBitmapCallback() {
                     @Override
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
-                        saveImageToServer(bitmap, outfile);
+                        if (isSuccess)
+                            saveImageToServer(bitmap, outfile);
                     }
                 });
 

@@ -126,7 +126,7 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //如果选中，显示密码
-                    at_password_et1.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    at_password_et1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     // Puts the cursor back at the end after the input type changes, so typing
                     // carries on after the existing text.
                     at_password_et1.setSelection(at_password_et1.getText().length());
@@ -142,7 +142,7 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //如果选中，显示密码
-                    at_password_et2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    at_password_et2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     at_password_et2.setSelection(at_password_et2.getText().length());
                 } else {
                     //否则隐藏密码
@@ -157,7 +157,7 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //如果选中，显示密码
-                    at_password_et3.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    at_password_et3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     at_password_et3.setSelection(at_password_et3.getText().length());
                 } else {
                     //否则隐藏密码
@@ -461,6 +461,7 @@ public class AT_Reset_Password_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -468,16 +469,17 @@ public class AT_Reset_Password_Activity extends BaseActivity {
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 AT_Toast.AT_Toast("密码重置成功，请妥善保存");
-                // java.util.Timer fires on its own background thread. The 2000 ms delay lets the
-                // success toast show before this screen and the static AT_Reset_Password1_Activity
-                // instance are both finished.
-                Timer timer = new Timer();
+                // java.util.Timer fires on its own background thread, which ends once the task has
+                // run. The 2000 ms delay lets the success toast show before this screen and the
+                // static AT_Reset_Password1_Activity instance are both finished.
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     public void run() {
                         if (AT_Reset_Password1_Activity.at_reset_password1_activity != null) {
                             AT_Reset_Password1_Activity.at_reset_password1_activity.finish();
                         }
                         AT_Reset_Password_Activity.this.finish();
+                        timer.cancel();
                     }
                 }, 2000);
             }

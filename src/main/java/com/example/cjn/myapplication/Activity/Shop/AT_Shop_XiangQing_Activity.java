@@ -182,7 +182,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
                 // The tag is shown only when value and code are both non-empty. If value is null,
                 // the tag's visibility is left as it was.
                 if(entry.getData().getShopVIPCardVO().getValue()!=null){
-                    if(!(entry.getData().getShopVIPCardVO().getValue().equals("") || entry.getData().getShopVIPCardVO().getCode().equals(""))){
+                    if(!(entry.getData().getShopVIPCardVO().getValue().equals("") || entry.getData().getShopVIPCardVO().getCode() == null || entry.getData().getShopVIPCardVO().getCode().equals(""))){
                         at_shop_list1_tag1.setVisibility(View.VISIBLE);
                         at_shop_list1_tag1.setText(entry.getData().getShopVIPCardVO().getValue()+"");
                         GradientDrawable bgShape = new GradientDrawable();//实例化一个shape
