@@ -2,6 +2,9 @@ package com.example.cjn.myapplication;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.view.ViewGroup;
 
@@ -13,6 +16,7 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_A
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_Activity;
 import com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity;
 import com.example.cjn.myapplication.Entry.AT_Check_Entry;
+import com.example.cjn.myapplication.Fragment.HuanKuan.AT_My_JieKuan_HuanKuan_Fragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -241,6 +245,33 @@ public class BorrowRepayTest {
         assertTrue(d.top() instanceof AT_JieKuan_Activity);
         assertEquals("pending", lastLoan().get("status").getAsString());
         assertEquals("8000.00", user("13650000004").getAsJsonObject("creditInfo").get("usableAmount").getAsString());
+    }
+
+    @Test
+    public void aPullWhileTheListLoadsListsEachLoanOnce() {
+        login("13650000001");
+        d.start(new Intent(RuntimeEnvironment.getApplication(), AT_My_JieKuan_Activity.class));
+        AT_My_JieKuan_HuanKuan_Fragment tab = null;
+        for (Fragment f : ((FragmentActivity) d.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AT_My_JieKuan_HuanKuan_Fragment) {
+                tab = (AT_My_JieKuan_HuanKuan_Fragment) f;
+            }
+        }
+        RecyclerView rows = tab.getView().findViewById(R.id.at_my_jiekuan_huankuan_recy);
+        int loans = rows.getAdapter().getItemCount();
+        assertTrue(loans > 0);
+        tab.Api_cashList();            // a load still under way, as the screen's first one can be
+        d.pull("srl_fresh", true);     // the user pulls the list down meanwhile
+        assertEquals(loans, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedEarlyRepayTrialSaysSo() {
+        openLoan("13650000003", "L202650000031");
+        d.backend.stop();    // the network is down
+        d.tap("at_next");
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_TiQian_Activity);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());    // the early-repay trial
     }
 
     @Test

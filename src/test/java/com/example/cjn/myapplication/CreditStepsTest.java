@@ -399,6 +399,15 @@ public class CreditStepsTest {
     }
 
     @Test
+    public void startDatePickedBeforeTheBackIsReadIsNoLaterThanToday() {
+        open("13640000001", AT_PhotoID_Activity.class);
+        device.tap("at_photo_confirm_validdate_tv1");    // no end date read yet
+        device.tap("tv_finish");
+        String start = text("at_photo_confirm_validdate_tv1");
+        assertTrue(start, start.matches("(19|20)\\d{2}-\\d{2}-\\d{2}") && start.compareTo(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())) <= 0);
+    }
+
+    @Test
     public void photoIdRecognitionErrorsShowTheirDialogs() {
         open("13640000001", AT_PhotoID_Activity.class);
         capture(10001, "姓名=李晓雨\n公民身份号码=330106199203154321\n住址=杭州");
@@ -428,6 +437,28 @@ public class CreditStepsTest {
     }
 
     @Test
+    public void listRowsWhoseListsCouldNotBeLoadedDoNothing() {
+        device.backend.state().section("dictionaries").remove("jobType");
+        device.backend.state().section("dictionaries").remove("relationType");
+        open("13640000004", AT_Message_Activity.class);
+        device.tap("at_message_work_click");
+        device.tap("at_message_gx_rl");
+        assertSame(AT_Message_Activity.class, device.top().getClass());
+        assertNull(device.dialog());
+    }
+
+    @Test
+    public void loanApplyWithoutNetworkSaysSoAndItsPickersWait() {
+        device.backend.stop();    // the first check cannot be sent
+        open("13640000011", AT_JieKuan_Apply_Activity.class);
+        assertEquals("网络异常，请稍后重试", toast());
+        device.tap("atjiekuan_buy_ll");
+        device.tap("atjiekuan_time_ll");
+        assertSame(AT_JieKuan_Apply_Activity.class, device.top().getClass());
+        assertNull(device.dialog());
+    }
+
+    @Test
     public void stepBackDialogAndHintSheet() {
         open("13640000002", AT_PhotoID_Activity.class);
         device.back();
@@ -440,6 +471,7 @@ public class CreditStepsTest {
         device.tap("at_title_back");
         device.tap("at_bay_btn2");
         assertNull(device.top());
+        assertNull(AT_PhotoID_Activity.at_photoID_activity);    // the closed screen is let go
     }
 
     @Test
@@ -457,6 +489,13 @@ public class CreditStepsTest {
         device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
                 .putExtra("url", "https://www.lender.example/loan").putExtra("backUrl", backLoan).putExtra("title", "借款"));
         device.navigate(backLoan);
+        assertSame(com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity.class, device.top().getClass());
+
+        App.editor.putString("accessToken", "seed-token-13610000016").commit();    // its step is phone
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/otherpage/#/pages/index/xyLoan").putExtra("backUrl", backLoan).putExtra("title", "借款"));
+        ((WebView) device.find("at_web", 1)).loadUrl(backLoan);    // the page routes to its end inside itself
+        device.settle();
         assertSame(com.example.cjn.myapplication.Activity.JieKuan.AT_JieKuan_OK_Activity.class, device.top().getClass());
     }
 }

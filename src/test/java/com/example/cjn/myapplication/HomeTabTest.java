@@ -318,6 +318,23 @@ public class HomeTabTest {
     }
 
     @Test
+    public void theAppListensForALocationOnlyUntilTheFirstFix() {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);    // location on, no fix yet
+        home("13610000006");
+        d.tap("at_home_btn1");
+        d.tap("at_home_btn1");
+        assertEquals(1, shadowOf(lm).getLocationUpdateListeners().size());    // one listener, however many taps
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        d.settle();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void xiaoyBorrowsOnItsWebPageWhileCreditIsLeft() {
         JsonObject u = home("13610000016");
         d.tap("at_home_btn1");

@@ -22,6 +22,7 @@ import com.example.cjn.myapplication.MainActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 import com.google.gson.Gson;
@@ -148,7 +149,8 @@ public class AT_Next_ChannelNo {
 	/**
 	 * Posts a fresh random key16. If the reply's step is still "phone" with flag "1", it opens the
 	 * phone web page. If the step is still "phone" with any other flag, nothing happens and the
-	 * caller stays open. Any other step is routed again through Next.
+	 * caller stays open. Any other step is routed again through Next. A failure or an error reply
+	 * shows a message and the caller stays open.
 	 */
 	public static void Api_phone(final Activity activity) {
 
@@ -157,7 +159,7 @@ public class AT_Next_ChannelNo {
 		OkhttpUtil.okHttpPost (API.phone, params, new CallBackUtil.CallBackString () {
 			@Override
 			public void onFailure(Call call, Exception e) {
-
+				AT_Toast.AT_Toast ("网络异常，请稍后重试");
 			}
 
 			@Override
@@ -192,6 +194,7 @@ public class AT_Next_ChannelNo {
 			@Override
 			public void Errordata(String errorData) {
 				Gson gson = new Gson ();
+				AT_Toast.AT_Toast (gson.fromJson (errorData, ErrorBean.class).getMsg () + "");
 			}
 		});
 	}

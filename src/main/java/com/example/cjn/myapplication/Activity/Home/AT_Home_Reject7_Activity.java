@@ -158,6 +158,7 @@ public class AT_Home_Reject7_Activity extends BaseActivity {
             @SuppressLint("WrongConstant")
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

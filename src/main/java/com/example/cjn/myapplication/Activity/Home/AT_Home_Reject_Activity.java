@@ -127,6 +127,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
             @SuppressLint("WrongConstant")
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

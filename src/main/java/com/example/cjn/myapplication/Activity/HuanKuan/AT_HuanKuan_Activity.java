@@ -73,7 +73,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     public String repayWay = "";//正常还款     逾期还款
     public String loanNo = "";//订单号
     /**
-     * Set in initView so other screens can reach the latest instance.
+     * Set in initView so other screens can reach the latest instance. onDestroy clears it.
      */
     public static AT_HuanKuan_Activity at_huanKuan_activity;
     EdText_Dialog edText_dialog;
@@ -232,9 +232,10 @@ public class AT_HuanKuan_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/repay/payApply", maps, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-                // Only the loading dialog closes here. The code dialog stays open so the user can
-                // submit again.
+                // The loading dialog closes and the failure is shown. The code dialog stays open
+                // so the user can submit again.
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -286,5 +287,13 @@ public class AT_HuanKuan_Activity extends BaseActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_huanKuan_activity == this) {
+            at_huanKuan_activity = null;
+        }
     }
 }

@@ -53,7 +53,8 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
     @BindView(R.id.at_huankuan_one_faxi)
     RelativeLayout at_huankuan_one_faxi;
     /**
-     * Static handle to the screen, assigned in initView to the instance being shown.
+     * Static handle to the screen, assigned in initView to the instance being shown. onDestroy
+     * clears it.
      */
     public static AT_HuanKuan_TiQian_Activity at_huanKuan_tiQian_activity;
     public String repayWay = "";
@@ -147,7 +148,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -174,7 +175,9 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             @Override
             public void Errordata(String errorMsg) {
                 DismissLoadDialog();
-
+                Gson gson = new Gson();
+                errorBean = gson.fromJson(errorMsg.toString(), ErrorBean.class);
+                AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
 
         });
@@ -233,6 +236,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -280,5 +284,13 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_huanKuan_tiQian_activity == this) {
+            at_huanKuan_tiQian_activity = null;
+        }
     }
 }

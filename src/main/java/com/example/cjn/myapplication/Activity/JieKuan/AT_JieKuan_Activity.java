@@ -160,7 +160,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     AT_HeTong_Dialog_Adapter at_heTong_dialog_adapter; //合同adapter
     /**
      * True only after a trial response returned a non-empty contract list and TimeDialog was built
-     * from it. Trial failures and error responses reset it to false.
+     * from it. Trial failures, error responses and a trial without contracts reset it to false.
      */
     public boolean ClicXieYi = false;
     AT_JieKuan_Ka_Entry at_jieKuan_ka_entry = new AT_JieKuan_Ka_Entry();   //查询银行卡
@@ -695,8 +695,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 				at_jiekuan_jh_tv2.setVisibility(View.GONE);
 				at_jiekuan_jh_tv4.setVisibility(View.GONE);
 		ClicXieYi = false;
-		// Reuses the message of the last parsed error response.
-		AT_Toast.AT_Toast("" + errorBean.getMsg());
+		AT_Toast.AT_Toast("网络异常，请稍后重试");
 			}
 
 			@SuppressLint("WrongConstant")
@@ -737,6 +736,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 							ClicXieYi = true;
 								TDialog(entry);
 						} else {
+							ClicXieYi = false;
 						}
 						} else {
 					ClicXieYi = false;
@@ -842,7 +842,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 			@Override
 			public void onFailure(Call call, Exception e) {
 				DismissLoadDialog();
-				AT_Toast.AT_Toast("" + errorBean.getMsg());
+				AT_Toast.AT_Toast("网络异常，请稍后重试");
 			}
 
 			@Override
@@ -898,6 +898,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
 			@Override
 			public void onFailure(Call call, Exception e) {
                DismissLoadDialog();
+				AT_Toast.AT_Toast("网络异常，请稍后重试");
 			}
 
 			@Override

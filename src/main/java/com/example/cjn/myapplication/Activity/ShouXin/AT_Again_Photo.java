@@ -272,6 +272,14 @@ public class AT_Again_Photo extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_again_photo == this) {
+            at_again_photo = null;
+        }
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.at_photoid_tijiao, R.id.at_photoid_sfz_1, R.id.at_photoid_sfz_2, R.id.at_photo_jq, R.id.at_title_back})
     public void onclick(View view) {
@@ -519,7 +527,7 @@ public class AT_Again_Photo extends BaseActivity {
         OkhttpUtil.okHttpPost(API.channelRealNameThrid, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
-
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @SuppressLint("WrongConstant")

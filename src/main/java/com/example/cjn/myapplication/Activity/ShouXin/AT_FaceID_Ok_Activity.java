@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 //   人脸识别确认
 public class AT_FaceID_Ok_Activity extends BaseActivity {
     /**
-     * Set to the most recent instance in initView and never reset in this class.
+     * Set to the most recent instance in initView and cleared when that instance is destroyed.
      */
     public static AT_FaceID_Ok_Activity at_faceID_ok_activity;
     @BindView(R.id.at_title_tv)
@@ -167,6 +167,14 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_faceID_ok_activity == this) {
+            at_faceID_ok_activity = null;
+        }
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

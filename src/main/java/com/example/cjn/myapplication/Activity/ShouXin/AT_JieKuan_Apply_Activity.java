@@ -258,10 +258,15 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.atjiekuan_buy_ll:
-                yongtu_Dialog.show();
+                // The purpose and period dialogs exist only once the first check has answered.
+                if (yongtu_Dialog != null) {
+                    yongtu_Dialog.show();
+                }
                 break;
             case R.id.atjiekuan_time_ll:
-                time_Dialog.show();
+                if (time_Dialog != null) {
+                    time_Dialog.show();
+                }
                 break;
             case R.id.at_title_back:
                 // With the keyboard open, the title back button only hides the keyboard. A second
@@ -405,7 +410,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
-                AT_Toast.AT_Toast(errorBean.getMsg() + "");
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -444,6 +449,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -485,6 +491,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

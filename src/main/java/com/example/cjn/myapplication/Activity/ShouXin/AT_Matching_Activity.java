@@ -203,6 +203,10 @@ public class AT_Matching_Activity extends BaseActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onResponse(String response) {
+                // An answer that comes after the user has left this screen is dropped.
+                if (isFinishing()) {
+                    return;
+                }
                 DismissLoadDialog();
                 LogE.LogCs("资金渠道匹配规则2.0" + response);
 
@@ -228,6 +232,9 @@ public class AT_Matching_Activity extends BaseActivity {
 
             @Override
             public void Errordata(String error_msg) {
+                if (isFinishing()) {
+                    return;
+                }
                 DismissLoadDialog();
                 LogE.LogE("请求失败: " + error_msg);
 
@@ -369,6 +376,9 @@ public class AT_Matching_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (at_faceID_ok_activity == this) {
+            at_faceID_ok_activity = null;
+        }
         // Either timer may already be null because it finished or was never started. Cancelling
         // stops further ticks after destruction.
         if (timerTask != null) {

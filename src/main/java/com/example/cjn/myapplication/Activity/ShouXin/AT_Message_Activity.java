@@ -105,7 +105,7 @@ public class AT_Message_Activity extends BaseActivity {
 
         // The job and relation dialogs are created only when these responses are handled.
         // ZhiYe_Dialog and ZhiYe_Dialog_gx are not assigned until then, and are not assigned at
-        // all if a request fails.
+        // all if a request fails; a tap on their rows then does nothing.
         Api_dictionary("jobType");
         Api_dictionary("relationType");
         Home_Dia();
@@ -186,7 +186,7 @@ public class AT_Message_Activity extends BaseActivity {
             case R.id.at_message_gx_rl:
                 if (isshow == true) {
                     hideInput();
-                } else {
+                } else if (ZhiYe_Dialog_gx != null) {
                     ZhiYe_Dialog_gx.show();
                 }
                 break;
@@ -207,7 +207,7 @@ public class AT_Message_Activity extends BaseActivity {
             case R.id.at_message_work_click://职业弹框
                 if (isshow == true) {
                     hideInput();
-                } else {
+                } else if (ZhiYe_Dialog != null) {
                     ZhiYe_Dialog.show();
                 }
 

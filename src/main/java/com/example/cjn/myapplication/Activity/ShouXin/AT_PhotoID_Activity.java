@@ -349,7 +349,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
                 .init();
         requestCameraPerm();
         at_title_tv.setText(R.string.at_photoid);
-        // The static field holds this instance once the view is set up.
+        // The static field holds this instance once the view is set up, until it is destroyed.
         at_photoID_activity=this;
         //实名认证返回DIalog的回调接口
         at_sx_back_dialog.setonItemClick(new AT_SX_Back_Dialog.onItemClick() {
@@ -518,6 +518,14 @@ public class AT_PhotoID_Activity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (at_photoID_activity == this) {
+            at_photoID_activity = null;
+        }
+    }
+
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @OnClick({R.id.at_photo_name_img, R.id.at_photo_coard_img, R.id.at_photo_jq, R.id.at_photoid_sfz_1,
     R.id.at_photoid_sfz_2,R.id.at_title_back,R.id.at_right_rl,R.id.at_right_rl2,R.id.at_photoid_tijiao,R.id.at_photo_addss_img
@@ -618,8 +626,11 @@ public class AT_PhotoID_Activity extends BaseActivity {
             // 2 here, and 2100, 11, 31 below means 31 December 2100.
             selectedDate.set(year1, month1 - 1, day1);
             startDate.set(1900, 0, 1);
-            // The start date can be picked no later than the current end date.
-            endDate.set(year2, month2 - 1, day2);
+            // The start date can be picked no later than the current end date, or today while no
+            // end date is set.
+            if (year2 > 0) {
+                endDate.set(year2, month2 - 1, day2);
+            }
         }
 
         if (type == 2) {

@@ -199,8 +199,8 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
 
     /**
      * Posts the contract request with a fresh key16 value. On success it passes the returned next
-     * step and channel to AT_Next_ChannelNo and closes this screen. A failure only hides the
-     * loading dialog. An error body shows its msg as a toast.
+     * step and channel to AT_Next_ChannelNo and closes this screen. A failure hides the loading
+     * dialog and shows a message. An error body shows its msg as a toast.
      */
     public void Api_contract() {
         ShowLoadDialog();
@@ -210,6 +210,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override

@@ -24,9 +24,11 @@ import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
 import com.example.cjn.myapplication.Utils.AT_Next_ChannelNo;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.Utils;
 import com.google.gson.Gson;
@@ -96,11 +98,12 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
             public void onLoadResource(WebView view, String url) {
                 LogE.LogCs("WebView3:" + view.getUrl() + "\n URL3:" + url);
                 // Checks the page currently shown, not the resource being fetched. Any resource
-                // loaded while on backUrl triggers the call.
-                if (view.getUrl().equals(backUrl + "")) {
+                // loaded while on backUrl is routed as shouldOverrideUrlLoading routes backUrl
+                // (a page can reach its end inside itself, without a navigation).
+                if ((backUrl + "").equals(view.getUrl())) {
                     if (!onloy) {
                         LogE.LogCs("111111111");
-                        Api_phone(AT_XY_Phone_Web_Activity.this);
+                        shouldOverrideUrlLoading(view, backUrl);
                     }
                     onloy = true;
                 }
@@ -175,8 +178,8 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
     /**
      * Asks which step comes next. If next is "phone" and its flag is "1", it reopens this screen
      * on the returned callUrl with the phone backUrl, then closes this one. A "phone" step with
-     * any other flag does nothing. Any other next goes through AT_Next_ChannelNo. Failures and
-     * error bodies are ignored.
+     * any other flag does nothing. Any other next goes through AT_Next_ChannelNo. A failure or an
+     * error body shows a message and leaves this screen as it is.
      */
     public void Api_phone(Activity activity) {
         HashMap<String, String> map = new HashMap<>();
@@ -184,6 +187,7 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
         OkhttpUtil.okHttpPost(API.phone, map, new CallBackUtil.CallBackString() {//查询当前进行到那一步
             @Override
             public void onFailure(Call call, Exception e) {
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
 
             @Override
@@ -212,6 +216,8 @@ public class AT_XY_Phone_Web_Activity extends BaseActivity {
             @Override
             public void Errordata(String response) {
                 Gson gson = new Gson();
+                errorBean = gson.fromJson(response.toString(), ErrorBean.class);
+                AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
         });
     }

@@ -585,6 +585,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
                     @Override
                     public void onFailure(Call call, Exception e) {
                         DismissLoadDialog();
+                        AT_Toast.AT_Toast("网络异常，请稍后重试");
                     }
 
                     @Override

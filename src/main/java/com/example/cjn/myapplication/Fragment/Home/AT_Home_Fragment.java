@@ -1324,7 +1324,8 @@ public class AT_Home_Fragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Stops the countdown so it cannot post to views after destroy.
+        // Stops the countdown so it cannot post to views after destroy, and the location listener
+        // that still waits for a first fix.
         super.onDestroy();
         if (timerTask != null) {
             timerTask.cancel();
@@ -1333,6 +1334,10 @@ public class AT_Home_Fragment extends BaseFragment {
         if (timer1 != null) {
             timer1.cancel();
             timer1 = null;
+        }
+        if (locationListener != null) {
+            ((LocationManager) App.getIntance().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
         }
     }
 
@@ -1558,9 +1563,9 @@ public class AT_Home_Fragment extends BaseFragment {
                         at_home_hktext.setText("您当前有逾期订单");
                         at_home_hktext.setTextColor(ContextCompat.getColor(getActivity(), R.color.cFFA29F));
                         at_home_hk_img.setImageResource(R.mipmap.at_home_hk2);
-                        // While overdue, the borrow buttons stay only if some amount is usable. An
-                        // empty value or "0.00" swaps them for the title2 image.
-                        if (!at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        // While overdue, the borrow buttons stay only if some amount is usable. A
+                        // null or empty value or "0.00" swaps them for the title2 image.
+                        if (!TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn.setVisibility(View.VISIBLE);
                             at_home_btn1.setVisibility(View.VISIBLE);
                             at_home_title2_btn.setVisibility(View.VISIBLE);
@@ -1596,7 +1601,7 @@ public class AT_Home_Fragment extends BaseFragment {
                         // During disbursement, only judd and bige may borrow again, and only with
                         // a usable amount. Other channels always lose the buttons.
                         if (at_home_entry.getData().getChannelNo().equals("judd") || at_home_entry.getData().getChannelNo().equals("bige")) {
-                            if (!at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                            if (!TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                                 at_home_btn.setVisibility(View.VISIBLE);
                                 at_home_btn1.setVisibility(View.VISIBLE);
                                 at_home_title2_btn.setVisibility(View.VISIBLE);
@@ -1639,7 +1644,7 @@ public class AT_Home_Fragment extends BaseFragment {
                         } else {
                             at_home_hktext.setText("查看我的借款");
                         }
-                        if (!at_home_entry.getData().getCreditInfo().getUsableAmount().equals("") && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
+                        if (!TextUtils.isEmpty(at_home_entry.getData().getCreditInfo().getUsableAmount()) && !at_home_entry.getData().getCreditInfo().getUsableAmount().equals("0.00")) {
                             at_home_btn.setVisibility(View.VISIBLE);
                             at_home_btn1.setVisibility(View.VISIBLE);
                             at_home_title2_btn.setVisibility(View.VISIBLE);
@@ -2023,6 +2028,11 @@ public class AT_Home_Fragment extends BaseFragment {
      * Set once any location fix has been received.
      */
     public boolean address = false;
+    /**
+     * The network listener map() registers while no fix has arrived. The first fix or destroy
+     * removes it.
+     */
+    LocationListener locationListener;
 
     public void checkPerm1() {//gps
         //定位权限检测
@@ -2068,12 +2078,12 @@ public class AT_Home_Fragment extends BaseFragment {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // The network listener is registered only until the first fix arrives. locationUpdates
-            // sets address to true. Updates come at most every 1000 ms and 100 m.
-            if (address == false) {//监听的NETWORK_PROVIDER
+            // The network listener is registered once, until the first fix arrives: locationUpdates
+            // sets address to true and removes it. Updates come at most every 1000 ms and 100 m.
+            if (address == false && locationListener == null) {//监听的NETWORK_PROVIDER
                 LogE.LogCs(" address " + address);
 
-                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 100, new LocationListener() {
+                locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 100, locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {//更新位置的时候（动态监听）
                         locationUpdates(location);
@@ -2117,9 +2127,13 @@ public class AT_Home_Fragment extends BaseFragment {
         if (location != null) {
             Constant.APP_Latitude = String.valueOf(location.getLatitude());
             Constant.APP_Longitude = String.valueOf(location.getLongitude());
-            // Once a fix arrives, the network listener is not registered again, and device info is
-            // sent with the new coordinates.
+            // Once a fix arrives, the network listener is removed and not registered again, and
+            // device info is sent with the new coordinates.
             address = true;
+            if (locationListener != null) {
+                ((LocationManager) App.getIntance().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+                locationListener = null;
+            }
             LogE.LogCs("经度" + location.getLongitude());
             LogE.LogCs("纬度" + location.getLatitude());
             LogE.LogCs("精确度" + location.getAccuracy());

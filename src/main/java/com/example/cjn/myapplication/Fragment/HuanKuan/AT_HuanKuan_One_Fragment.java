@@ -15,8 +15,10 @@ import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
+import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
+import com.example.cjn.myapplication.Utils.AT_Toast;
 import com.example.cjn.myapplication.Utils.LogE;
 import com.example.cjn.myapplication.Utils.RSA.AESUtil;
 import com.example.cjn.myapplication.Utils.StringUtil;
@@ -117,6 +119,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast("网络异常，请稍后重试");
             }
             @Override
             public void onResponse(String response) {
@@ -146,6 +149,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
             @Override
             public void Errordata(String data) {
                 DismissLoadDialog();
+                AT_Toast.AT_Toast(new Gson().fromJson(data, ErrorBean.class).getMsg());
             }
         });
     }

@@ -101,9 +101,6 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Without clearing first, every pull-to-refresh would append the same loans again,
-                // because the response handler only adds.
-                list.clear();
                 Api_cashList();
             }
         });
@@ -184,6 +181,9 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
                 at_my_jieKuan_entry=gson.fromJson(response.toString(),AT_MY_JieKuan_Entry.class);
                 // When data is null, neither the adapter nor the visibility changes.
                 if (at_my_jieKuan_entry.getData()!=null){
+                    // The list is rebuilt from this answer alone, so a pull or an overlapping load
+                    // never lists a loan twice, and the adapter is told of it below.
+                    list.clear();
                     //将还款中订单转换后加入列表
                     if (at_my_jieKuan_entry.getData().getMyLoaningList()!=null&&at_my_jieKuan_entry.getData().getMyLoaningList().size()>0){
                         for (int i=0;i<at_my_jieKuan_entry.getData().getMyLoaningList().size();i++){
