@@ -51,6 +51,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BorrowRepayTest {
+    private static final String NET = "网络异常，请稍后重试";
     private Device d;
 
     @Before
@@ -272,6 +273,64 @@ public class BorrowRepayTest {
         d.tap("at_next");
         assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_TiQian_Activity);
         assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());    // the early-repay trial
+    }
+
+    @Test
+    public void repayTrialsThatCannotBeSentSaySo() {
+        openLoan("13650000001", "L202650000011");
+        d.backend.stop();    // the network is down as the repay screen opens
+        d.tap("at_next");
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_Activity);
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());    // the trial of each tab
+    }
+
+    @Test
+    public void aRepaymentThatCannotBeSentSaysSo() {
+        openLoan("13650000001", "L202650000011");
+        d.tap("at_next");
+        d.tap("at_next");
+        d.type("at_ed_code", d.backend.state().smsCode("13650000001"));
+        d.backend.stop();
+        d.tap("at_ed_next");
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_Activity);
+    }
+
+    @Test
+    public void anEarlyRepaymentThatCannotBeSentSaysSo() {
+        openLoan("13650000003", "L202650000031");
+        d.tap("at_next");
+        d.tap("at_next");
+        d.type("at_ed_code", d.backend.state().smsCode("13650000003"));
+        d.backend.stop();
+        d.tap("at_ed_next");
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());
+        assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_TiQian_Activity);
+    }
+
+    @Test
+    public void aBorrowTrialOrApplicationThatCannotBeSentSaysSo() throws IOException {
+        openBorrow("13650000004");
+        d.backend.stop();
+        d.type("at_jiekuan_money", "3000");
+        d.back();    // the keyboard away: a new trial
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        d.tap("at_bangka_chebox");
+        d.tap("at_main_huankuan");
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());    // the application, not an earlier message
+    }
+
+    @Test
+    public void aBorrowConfirmationThatCannotBeSentSaysSo() throws IOException {
+        openBorrow("13650000004");
+        d.tap("at_bangka_chebox");
+        d.tap("at_main_huankuan");
+        d.type("at_ed_code", d.backend.state().smsCode("13650000004"));
+        d.backend.stop();
+        d.tap("at_ed_next");
+        assertEquals(NET, ShadowToast.getTextOfLatestToast());
+        assertTrue(d.top() instanceof AT_JieKuan_Activity);
     }
 
     @Test

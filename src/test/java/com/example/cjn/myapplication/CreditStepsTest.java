@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreditStepsTest {
     static final String BACK_PHONE = "https://www.lender.example/otherpage/#/pages/index/jumpingPhone";
+    static final String NET = "网络异常，请稍后重试";
     private Device device;
 
     @Before
@@ -271,11 +272,8 @@ public class CreditStepsTest {
         assertEquals("contract", step("13640000004"));
     }
 
-    @Test
-    public void xiaoyPersonalInformationOpensTheOperatorPage() {
-        open("13640000005", AT_XiaoYing_Message_Activity.class);
-        device.tap("at_next");
-        assertEquals("请选择居住地址", toast());
+    /** The xiaoy personal information of 13640000005, filled in. */
+    private void fillXiaoyForm() {
         device.tap("at_jdd_item_text", 2);
         device.tap("at_message_home_address_rl");
         pickAddress(5, 1, 3);
@@ -288,6 +286,14 @@ public class CreditStepsTest {
         device.type("at_message_home_phone", "13900000001");
         device.type("at_message_friend_name", "王友");
         device.type("at_message_friend_phone", "13900000002");
+    }
+
+    @Test
+    public void xiaoyPersonalInformationOpensTheOperatorPage() {
+        open("13640000005", AT_XiaoYing_Message_Activity.class);
+        device.tap("at_next");
+        assertEquals("请选择居住地址", toast());
+        fillXiaoyForm();
         device.tap("at_next");
 
         assertSame(AT_XY_Phone_Web_Activity.class, device.top().getClass());
@@ -456,6 +462,55 @@ public class CreditStepsTest {
         device.tap("atjiekuan_time_ll");
         assertSame(AT_JieKuan_Apply_Activity.class, device.top().getClass());
         assertNull(device.dialog());
+    }
+
+    @Test
+    public void personalInformationThatCannotBeSentSaysSo() {
+        open("13640000005", AT_XiaoYing_Message_Activity.class);
+        fillXiaoyForm();
+        device.backend.stop();
+        device.tap("at_next");
+        assertEquals(NET, toast());
+        assertSame(AT_XiaoYing_Message_Activity.class, device.top().getClass());
+    }
+
+    @Test
+    public void contractThatCannotBeSentSaysSo() throws Exception {
+        open("13640000004", AT_ShouQuan_Web_Activity.class);
+        Thread.sleep(5500);    // the page's countdown
+        device.settle();
+        device.backend.stop();
+        device.tap("at_next");
+        assertEquals(NET, toast());
+        assertSame(AT_ShouQuan_Web_Activity.class, device.top().getClass());
+    }
+
+    @Test
+    public void realNameAgainThatCannotBeSentSaysSo() {
+        open("13640000003", AT_Matching_Activity.class);
+        capture(10001, "姓名=赵建国\n公民身份号码=110105196805201234\n住址=北京市朝阳区建国路88号");
+        capture(10002, "签发机关=北京市公安局朝阳分局\n有效期限=2016.05.20-长期");
+        device.backend.stop();
+        device.tap("at_photoid_tijiao");
+        assertEquals(NET, toast());
+        assertSame(AT_Again_Photo.class, device.top().getClass());
+    }
+
+    @Test
+    public void operatorPageWhoseNextStepCannotBeAskedSaysSo() {
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
+                .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
+        device.navigate(BACK_PHONE);    // signed out: refused
+        assertEquals("请先登录", toast());
+        App.editor.putString("accessToken", "seed-token-13640000009").commit();
+        device.start(new Intent(RuntimeEnvironment.getApplication(), AT_XY_Phone_Web_Activity.class)
+                .putExtra("url", "https://www.lender.example/operator/#/auth?taskId=seed-9")
+                .putExtra("backUrl", BACK_PHONE).putExtra("title", "手机实名"));
+        device.backend.stop();
+        device.navigate(BACK_PHONE);
+        assertEquals(NET, toast());
+        assertSame(AT_XY_Phone_Web_Activity.class, device.top().getClass());
     }
 
     @Test

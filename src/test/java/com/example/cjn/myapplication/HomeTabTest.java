@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -548,6 +549,27 @@ public class HomeTabTest {
         assertEquals(API.Uri + "otherpage/#/pages/index/jumpingPhone", extra(web, "backUrl"));
         d.tap("at_title_back");
         assertTrue(d.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void rejectListsWithoutNetworkSaySo() {
+        home("13610000007");
+        d.backend.stop();
+        d.tap("at_home_btn1");
+        assertTrue(d.top() instanceof AT_Home_Reject7_Activity);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        d.start(new Intent(RuntimeEnvironment.getApplication(), AT_Home_Reject_Activity.class));
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePhoneStepWithoutNetworkSaysSo() {
+        home("13610000004");
+        d.backend.stop();
+        d.tap("at_home_btn1");    // the router asks for the operator's page
+        assertTrue(d.top() instanceof MainActivity);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
