@@ -284,27 +284,26 @@ public class BorrowRepayTest {
         assertEquals(NET, ShadowToast.getTextOfLatestToast());    // the trial of each tab
     }
 
-    @Test
-    public void aRepaymentThatCannotBeSentSaysSo() {
-        openLoan("13650000001", "L202650000011");
+    /** From the loan's detail to its repay screen and the code, which is sent while the network is down. */
+    private void repayWithoutNetwork(String phone, String loanNo) {
+        openLoan(phone, loanNo);
         d.tap("at_next");
         d.tap("at_next");
-        d.type("at_ed_code", d.backend.state().smsCode("13650000001"));
+        d.type("at_ed_code", d.backend.state().smsCode(phone));
         d.backend.stop();
         d.tap("at_ed_next");
         assertEquals(NET, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRepaymentThatCannotBeSentSaysSo() {
+        repayWithoutNetwork("13650000001", "L202650000011");
         assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_Activity);
     }
 
     @Test
     public void anEarlyRepaymentThatCannotBeSentSaysSo() {
-        openLoan("13650000003", "L202650000031");
-        d.tap("at_next");
-        d.tap("at_next");
-        d.type("at_ed_code", d.backend.state().smsCode("13650000003"));
-        d.backend.stop();
-        d.tap("at_ed_next");
-        assertEquals(NET, ShadowToast.getTextOfLatestToast());
+        repayWithoutNetwork("13650000003", "L202650000031");
         assertTrue(d.describe(), d.top() instanceof AT_HuanKuan_TiQian_Activity);
     }
 
