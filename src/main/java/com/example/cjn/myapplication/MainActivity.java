@@ -132,11 +132,11 @@ public class MainActivity extends BaseActivity {
         if (Constant.at_First_run == false) {
             if (Constant.hasUpdate.equals("1")) {
                 at_upApk_dialog = new AT_UpApk_Dialog(MainActivity.this);
-                View aaView = View.inflate(MainActivity.this, R.layout.at_up_apk, null);
-                ((TextView) aaView.findViewById(R.id.at_up_titil)).setText("发现新版本v" + Constant.updateversion);
-                ((TextView) aaView.findViewById(R.id.at_updatecontent)).setText(Constant.updateContent.replace("\\n", "\n") + "");
-                TextView at_up_qiangzhi = ((TextView) aaView.findViewById(R.id.at_up_qiangzhi));
-                TextView at_up_back = ((TextView) aaView.findViewById(R.id.at_up_back));
+                View view = View.inflate(MainActivity.this, R.layout.at_up_apk, null);
+                ((TextView) view.findViewById(R.id.at_up_titil)).setText("发现新版本v" + Constant.updateversion);
+                ((TextView) view.findViewById(R.id.at_updatecontent)).setText(Constant.updateContent.replace("\\n", "\n") + "");
+                TextView at_up_qiangzhi = view.findViewById(R.id.at_up_qiangzhi);
+                TextView at_up_back = view.findViewById(R.id.at_up_back);
                 if (Constant.isForce.equals("1")) {
                     at_up_qiangzhi.setVisibility(View.VISIBLE);
                     at_up_back.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
                     at_up_back.setVisibility(View.VISIBLE);
                     at_upApk_dialog.setCanceledOnTouchOutside(false);
                 }
-                aaView.findViewById(R.id.at_gzh_fz).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.at_gzh_fz).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Show download dialogue
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity {
                         at_upApk_dialog.dismiss();
                     }
                 });
-                aaView.findViewById(R.id.at_up_back).setOnClickListener(new View.OnClickListener() {
+                view.findViewById(R.id.at_up_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         at_upApk_dialog.dismiss();
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
                         }
                     }
                 });
-                at_upApk_dialog.setContentView(aaView);
+                at_upApk_dialog.setContentView(view);
                 at_upApk_dialog.show();
             } else {
                 if (App.settings.getString("APP_First_Main_Run", "").equals("")) {
@@ -333,8 +333,7 @@ public class MainActivity extends BaseActivity {
         One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
         one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-        String token = one_token_entry.getToken();
-        Api_version(activity, token);
+        Api_version(activity, one_token_entry.getToken());
     }
 
     public AT_Login_Entry at_login_entry = new AT_Login_Entry();
@@ -773,7 +772,7 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("应用返回" + requestCode + "       " + resultCode);
         if (requestCode == 10001) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 File file = new File(UpdateAPK.saveFileName);
                 Uri installUri;
                 String providerName = "com.example.cjn.myapplication.img";
