@@ -106,36 +106,36 @@ public class AT_Splash_Activity extends BaseActivity {
      * Constant fields and the stored login state, first menu and loan market values.
      */
     public void Api_version(){
-        HashMap<String,String> mapStringString = new HashMap<String,String>();
-        mapStringString.put("key16", Utils.getRandomValue());
-        mapStringString.put("phoneType", Utils.getFlavor(this));
-        mapStringString.put("versionCode", Utils.getVerName());
-        mapStringString.put("deviceId", Utils_CS.getDeviceId());
-        mapStringString.put("macAddress", Utils_CS.getMac());  //获取Mac地址
-        mapStringString.put("operater", Utils_CS.getNetworkOperatorName());
-        mapStringString.put("manufacturer", Build.BRAND + "_" + Build.MODEL);
-        mapStringString.put("resolution", Utils_CS.DPI());
-        mapStringString.put("clientOs", "Android");
-        mapStringString.put("clientOsVersion", Build.VERSION.RELEASE);
-        mapStringString.put("ip", Constant.IP);
-        mapStringString.put("bssid", Utils_CS.getWifiMacAddress());
-        mapStringString.put("innerIp", IP.getClientIp(this));
-        mapStringString.put("networkType", Utils_CS.isWifiOrGPRS(this));
-        mapStringString.put("hasRoot", Utils_CS.isRoot());
-        mapStringString.put("isEmulator", Utils_CS.MoNiQi(this));
-        mapStringString.put("latitude", Constant.APP_Latitude);
-        mapStringString.put("longitude", Constant.APP_Longitude);
-        mapStringString.put("batteryLevel", Constant.APP_DianLiang);
-        mapStringString.put("httpRefer", SheBeiInfo.gethttpRefer());
-        mapStringString.put("fdeviceValue", SheBeiInfo.getAndroidID());
+        HashMap<String,String> params = new HashMap<String,String>();
+        params.put("key16", Utils.getRandomValue());
+        params.put("phoneType", Utils.getFlavor(this));
+        params.put("versionCode", Utils.getVerName());
+        params.put("deviceId", Utils_CS.getDeviceId());
+        params.put("macAddress", Utils_CS.getMac());  //获取Mac地址
+        params.put("operater", Utils_CS.getNetworkOperatorName());
+        params.put("manufacturer", Build.BRAND + "_" + Build.MODEL);
+        params.put("resolution", Utils_CS.DPI());
+        params.put("clientOs", "Android");
+        params.put("clientOsVersion", Build.VERSION.RELEASE);
+        params.put("ip", Constant.IP);
+        params.put("bssid", Utils_CS.getWifiMacAddress());
+        params.put("innerIp", IP.getClientIp(this));
+        params.put("networkType", Utils_CS.isWifiOrGPRS(this));
+        params.put("hasRoot", Utils_CS.isRoot());
+        params.put("isEmulator", Utils_CS.MoNiQi(this));
+        params.put("latitude", Constant.APP_Latitude);
+        params.put("longitude", Constant.APP_Longitude);
+        params.put("batteryLevel", Constant.APP_DianLiang);
+        params.put("httpRefer", SheBeiInfo.gethttpRefer());
+        params.put("fdeviceValue", SheBeiInfo.getAndroidID());
         // Next_api records whether an IP was available, and is cleared when Constant.IP is empty.
-        if (mapStringString.get("ip").equals("")){
+        if (params.get("ip").equals("")){
             Constant.Next_api = false;
         }else{
             Constant.Next_api = true;
         }
 
-        OkhttpUtil.okHttpPost(API.version,mapStringString,new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.version,params,new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -211,7 +211,7 @@ public class AT_Splash_Activity extends BaseActivity {
     //储存 获取权限
     public static final int Int_WRITE_EXTERNAL_STORAGE = 100 ;
     /**
-     * Also called from checkPerm1, onPermissionsDenied and onActivityResult. It must stay in step
+     * Also read by checkPerm1, onPermissionsDenied and onActivityResult. It must stay in step
      * with Int_WRITE_EXTERNAL_STORAGE.
      */
     String[] WRITE_parames = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -463,12 +463,12 @@ public class AT_Splash_Activity extends BaseActivity {
      */
     public void Api_clickLoanMarket(String loanMarketId,String url,String title){
         ShowLoadDialog();
-        HashMap<String,String> mapStringString = new HashMap<String,String>();
-        mapStringString.put("key16", Utils.getRandomValue());
-        mapStringString.put("loanMarketId", ""+loanMarketId);
-        mapStringString.put("ip", ""+Constant.IP);
+        HashMap<String,String> params = new HashMap<String,String>();
+        params.put("key16", Utils.getRandomValue());
+        params.put("loanMarketId", ""+loanMarketId);
+        params.put("ip", ""+Constant.IP);
 
-        OkhttpUtil.okHttpPost(API.clickLoanMarket,mapStringString,new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket,params,new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
