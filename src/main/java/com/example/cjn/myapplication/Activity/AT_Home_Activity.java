@@ -65,7 +65,7 @@ public class AT_Home_Activity extends BaseActivity {
         //状态栏 title
         at_title_tv.setText(R.string.app_name);
 
-        Api_bindConfirm();
+        Api_refresh();
     }
 
     @OnClick({R.id.at_main_jiekuan, R.id.at_main_huankuan})
@@ -99,7 +99,7 @@ public class AT_Home_Activity extends BaseActivity {
      * Every callback path dismisses the loading dialog, so it never stays up after the request
      * ends.
      */
-    public void Api_bindConfirm() {
+    public void Api_refresh() {
         final HashMap<String, String> map = new HashMap<>();  //post请求参数
         ShowLoadDialog();
         // A fresh random value is sent with each call.
