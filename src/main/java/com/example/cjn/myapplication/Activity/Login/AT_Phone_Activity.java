@@ -56,12 +56,12 @@ public class AT_Phone_Activity extends BaseMvpActivity<AT_Phone_Presenter> imple
     /**
      * The key "login_my_phone" must match the one initView reads back.
      */
-    public static void newInstance(Context at_login, String login_my) {
+    public static void newInstance(Context context, String login_my) {
         Bundle bundle = new Bundle();
-        Intent sif_intent = new Intent(at_login, AT_Phone_Activity.class);
+        Intent sif_intent = new Intent(context, AT_Phone_Activity.class);
         bundle.putString("login_my_phone", login_my);
         sif_intent.putExtras(bundle);//记得put进去，不然没传过去
-        at_login.startActivity(sif_intent);
+        context.startActivity(sif_intent);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class AT_Phone_Activity extends BaseMvpActivity<AT_Phone_Presenter> imple
         mPresenter.attachView(this);
         mPresenter.phones();
         at_phone_activity = this;
-        // getExtras() is null when the screen is started without extras, so launching it other
-        // than through newInstance fails here.
+        // getExtras() is null when the screen is started without extras, so every launch must
+        // carry them, as newInstance does.
         login_my_phone = getIntent().getExtras().getString("login_my_phone");
         LogE.LogE("传过来参数" + login_my_phone);
         at_phone_time.setText("" + Utils.dataTime());
