@@ -109,11 +109,11 @@ public class AT_Register_Activity extends BaseActivity {
      * Puts the "phone" and "login_my_phone" extras read in initView; login_my_phone is compared
      * with "1" and "loan" after registration.
      */
-    public static void newInstance(Context context, String text, String text2) {
+    public static void newInstance(Context context, String phone, String login_my_phone) {
         Bundle bundle = new Bundle();
         Intent intent = new Intent(context, AT_Register_Activity.class);
-        bundle.putString("phone", text);
-        bundle.putString("login_my_phone", text2);
+        bundle.putString("phone", phone);
+        bundle.putString("login_my_phone", login_my_phone);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -154,7 +154,7 @@ public class AT_Register_Activity extends BaseActivity {
         spanStr.append(a_xieyi_login);
         // Offsets depend on the exact agreement text: "《" is at index 7, so the first link covers
         // 7..13, the six characters of 《服务协议》.
-        final int fwend = a_xieyi_login.indexOf("《");
+        final int fwstart = a_xieyi_login.indexOf("《");
         spanStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View arg0) {
@@ -175,7 +175,7 @@ public class AT_Register_Activity extends BaseActivity {
                 ds.setColor(getResources().getColor(R.color.c455876));  // 即使设置了高亮，点击后显示的字体颜色一直是蓝色，得需要这样设置一下
                 ds.setUnderlineText(false); // 去除超链接的下划线
             }
-        }, fwend, fwend + 6, 0);
+        }, fwstart, fwstart + 6, 0);
 
 
         // "和" is at index 13, so the second link covers 14..22, the eight characters of 《隐私保护政策》,
