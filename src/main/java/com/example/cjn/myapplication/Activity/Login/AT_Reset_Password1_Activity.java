@@ -297,9 +297,9 @@ public class AT_Reset_Password1_Activity extends BaseActivity {
     public void Api_authCode(String phone) {
         ShowLoadDialog();
         HashMap<String, String> hashMap = new HashMap<>();
-        String ahhh = Utils.getRandomValue();
-        AESUtil.encrypt(phone, ahhh);
-        hashMap.put("key16", ahhh);
+        String key16 = Utils.getRandomValue();
+        AESUtil.encrypt(phone, key16);
+        hashMap.put("key16", key16);
         hashMap.put("authType", "findpwd");
         hashMap.put("phone", phone + "");
         OkhttpUtil.okHttpPost(API.authCode, hashMap, new CallBackUtil.CallBackString() {
