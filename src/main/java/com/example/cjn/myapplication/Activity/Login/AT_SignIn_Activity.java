@@ -29,6 +29,7 @@ import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -380,18 +381,18 @@ public class AT_SignIn_Activity extends BaseActivity {
         // The loading dialog is dismissed in all three callbacks. A network failure (onFailure)
         // shows no message.
         ShowLoadDialog();
-        HashMap<String, String> t = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // A new random key16 is created for every request and sent with it.
         String key16 = Utils.getRandomValue();
         AESUtil.encrypt(Phone,key16);
-        t.put("key16", key16);
-        t.put("authType", "login");//登录
-        t.put("phone", "" + Phone);
-        t.put("authCode", "" + authCode);
-        t.put("phoneChannelCode", "" + Utils.getFlavor(this));
-        t.put("registerSource", "android");
+        params.put("key16", key16);
+        params.put("authType", "login");//登录
+        params.put("phone", "" + Phone);
+        params.put("authCode", "" + authCode);
+        params.put("phoneChannelCode", "" + Utils.getFlavor(this));
+        params.put("registerSource", "android");
 
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/loginByAuthCode", t, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.login, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -466,12 +467,12 @@ public class AT_SignIn_Activity extends BaseActivity {
     public void Api_loginByPassword() {
         LogE.LogE("走了吗");
         ShowLoadDialog();
-        HashMap<String, String> t = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         String key16 = Utils.getRandomValue();
-        t.put("key16", key16);
-        t.put("phone", "" + phone);
-        t.put("password", "" + at_login_password_et_pass.getText().toString().trim());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/loginByPassword", t, new CallBackUtil.CallBackString() {
+        params.put("key16", key16);
+        params.put("phone", "" + phone);
+        params.put("password", "" + at_login_password_et_pass.getText().toString().trim());
+        OkhttpUtil.okHttpPost(API.loginByPassword, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -531,13 +532,13 @@ public class AT_SignIn_Activity extends BaseActivity {
      */
     public void Api_Code(String Phone) {
         ShowLoadDialog();
-        HashMap<String, String> t = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         String key16 = Utils.getRandomValue();
         AESUtil.encrypt(Phone,key16);
-        t.put("key16", key16);
-        t.put("authType", "login");//登录
-        t.put("phone", "" + Phone);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/public/authCode", t, new CallBackUtil.CallBackString() {
+        params.put("key16", key16);
+        params.put("authType", "login");//登录
+        params.put("phone", "" + Phone);
+        OkhttpUtil.okHttpPost(API.authCode, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
