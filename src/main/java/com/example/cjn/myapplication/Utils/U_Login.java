@@ -6,6 +6,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Entry.AT_Login_Entry;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -34,7 +35,7 @@ public class U_Login {
 
 
     //验证成功之后，用返回的token登录
-    private static void startResultActivity(Activity activity, int resultCode, String result,long couponid) {
+    private static void startResultActivity(Activity activity, int resultCode, String result,long timeMillis) {
         LogE.LogE("登录成功");
         One_Token_Entry one_token_entry = new One_Token_Entry();
         Gson gson = new Gson();
@@ -52,13 +53,13 @@ public class U_Login {
 
         Map<String, String> params = new HashMap<String, String>();
         //随机生成16位AES密钥，用于解密返回的数据
-        final String getRandomValue = Utils.getRandomValue();
-        params.put("key16", getRandomValue);//AES加密密码
+        final String key16 = Utils.getRandomValue();
+        params.put("key16", key16);//AES加密密码
         params.put("phoneChannelCode", Utils.getFlavor(activity));
         params.put("registerSource",  "android");
         params.put("deviceCode", Utils_CS.getDeviceId() + "");
         params.put("token", token);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
@@ -80,7 +81,7 @@ public class U_Login {
                 OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 OneKeyLoginManager.getInstance().finishAuthActivity();
                 OneKeyLoginManager.getInstance().removeAllListener();
-                Key_decrypt.Decrypt(getRandomValue);
+                Key_decrypt.Decrypt(key16);
             }
 
             @Override
