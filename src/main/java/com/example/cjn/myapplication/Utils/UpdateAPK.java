@@ -57,9 +57,9 @@ public class UpdateAPK {
 
 
     //提示是否更新版本
-    public void showNoticeDialog(double id,double code) {
+    public void showNoticeDialog(double version,double code) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-        builder.setTitle("发现新版本 ："+ id);
+        builder.setTitle("发现新版本 ："+ version);
         builder.setMessage(updateDescription +"跟新描述");
         builder.setPositiveButton("现在更新", new DialogInterface.OnClickListener() {
             @Override
@@ -84,8 +84,8 @@ public class UpdateAPK {
         builder.setTitle("正在更新");
         //加载进度条布局
         final View v = LayoutInflater.from(mContext).inflate(R.layout.update_progress, null);
-        mProgress = (ProgressBar) v.findViewById(R.id.update_progress);
-        tv_progress= (TextView)v. findViewById(R.id.tv_progress);;
+        mProgress = v.findViewById(R.id.update_progress);
+        tv_progress= v. findViewById(R.id.tv_progress);;
         builder.setView(v);
         alertDialog2 = builder.create();
         alertDialog2.setCancelable(false);// 设置屏幕外点击无效
@@ -206,13 +206,12 @@ public class UpdateAPK {
     private void getInstallIntent() {
         try {
             String authority = "com.example.cjn.myapplication.img";//FileProvider
-            if (Build.VERSION.SDK_INT >= 24) {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    boolean b = mContext.getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (mContext.getPackageManager().canRequestPackageInstalls()) {
 
-                        File file3 = new File(saveFileName);
-                        Uri data = FileProvider.getUriForFile(mContext, authority, file3);
+                        File apkFile = new File(saveFileName);
+                        Uri data = FileProvider.getUriForFile(mContext, authority, apkFile);
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予目录临时共享权限
@@ -228,8 +227,8 @@ public class UpdateAPK {
                     }
 
                 } else {
-                    File file3 = new File(saveFileName);
-                    Uri data = FileProvider.getUriForFile(mContext, authority, file3);
+                    File apkFile = new File(saveFileName);
+                    Uri data = FileProvider.getUriForFile(mContext, authority, apkFile);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//授予目录临时共享权限
