@@ -51,15 +51,15 @@ public class TimePickerView {
 
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < FIELDS.length; i++) {
-            final int field = i;
+            final int column = i;
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             wheel.setWrapSelectorWheel(false);
             wheel.setFormatter(new NumberPicker.Formatter() {
                 @Override
                 public String format(int value) {
-                    String label = options.labels[field] == null ? "" : options.labels[field];
-                    return (field == 1 ? value + 1 : value) + label;
+                    String label = options.labels[column] == null ? "" : options.labels[column];
+                    return (column == 1 ? value + 1 : value) + label;
                 }
             });
             wheel.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
@@ -120,9 +120,9 @@ public class TimePickerView {
         if (dialog != null) {
             dialog.show();
         } else if (root.getParent() == null) {
-            ViewGroup decor = (ViewGroup) ((Activity) options.context).getWindow().getDecorView()
+            ViewGroup content = ((Activity) options.context).getWindow().getDecorView()
                     .findViewById(android.R.id.content);
-            decor.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            content.addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
