@@ -1,11 +1,12 @@
 // Stand-in for the MegLive SDK's colour-flash liveness screen
 // (com.megvii.meglive_sdk.detect.color.FmpColorfulActivity): it flashes the screen through its
-// colours, one animator per step, each ending in FmpColorfulActivity$17 (next step, hint,
-// finishStep after the last colour); finishStep fades the screen out with FmpColorfulActivity$10,
+// colours, one animator per step, each ending in ColourStepEndListener (next step, hint,
+// finishStep after the last colour); finishStep fades the screen out with FadeOutEndListener,
 // which ends the sequence. No camera or detection here; the result is RESULT_OK.
-// (No anonymous classes here: FmpColorfulActivity$10/$17 are taken by the two listener files.)
 package com.megvii.meglive_sdk.detect.color;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.graphics.Color;
@@ -48,7 +49,7 @@ public class FmpColorfulActivity extends Activity {
         int from = step == 0 ? Color.WHITE : COLORS[step - 1];
         ObjectAnimator flash = ObjectAnimator.ofArgb(screen, "backgroundColor", from, COLORS[step]);
         flash.setDuration(STEP_MS);
-        flash.addListener(new FmpColorfulActivity$17(this));
+        flash.addListener(new ColourStepEndListener(this));
         flash.start();
     }
 
@@ -68,12 +69,53 @@ public class FmpColorfulActivity extends Activity {
     static void finishStep(FmpColorfulActivity activity) {
         ObjectAnimator fade = ObjectAnimator.ofFloat(activity.screen, "alpha", 1f, 0f);
         fade.setDuration(STEP_MS / 2);
-        fade.addListener(new FmpColorfulActivity$10(activity));
+        fade.addListener(new FadeOutEndListener(activity));
         fade.start();
     }
 
     void onSequenceEnd() {
         setResult(RESULT_OK);
         finish();
+    }
+
+    static final class ColourStepEndListener extends AnimatorListenerAdapter {
+        final FmpColorfulActivity activity;
+
+        ColourStepEndListener(FmpColorfulActivity fmpColorfulActivity) {
+            super();
+            this.activity = fmpColorfulActivity;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            FmpColorfulActivity.advanceAnimationStep(this.activity);
+            this.activity.animationStep++;
+            // Only the first two ends change the hint, and only the second calls finishStep. Any later
+            // end just advances and bumps the counter.
+            if (this.activity.animationStep == 1) {
+                FmpColorfulActivity.setHint(activity, d.a(2));
+            } else if (this.activity.animationStep == 2) {
+                FmpColorfulActivity.setHint(activity, d.a(1));
+                FmpColorfulActivity.finishStep(activity);
+            }
+        }
+    }
+
+    static final class FadeOutEndListener extends AnimatorListenerAdapter {
+        final FmpColorfulActivity activity;
+
+        FadeOutEndListener(FmpColorfulActivity fmpColorfulActivity) {
+            super();
+            this.activity = fmpColorfulActivity;
+        }
+
+        @Override
+        public final void onAnimationEnd(Animator animator) {
+            super.onAnimationEnd(animator);
+            // Also called after cancel(), so onSequenceEnd runs whether the animation completes or is
+            // cancelled.
+            activity.onSequenceEnd();
+        }
     }
 }
