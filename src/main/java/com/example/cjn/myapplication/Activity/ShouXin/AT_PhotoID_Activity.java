@@ -100,7 +100,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
     public boolean isAddss=false;
     public boolean isJg=false;
     public boolean isshow=false;
-    String[] temp = null;
+    String[] validDateParts = null;
     String[] data1 = null;
     ErrorBean errorBean = new ErrorBean();
     AT_PhotoID_Img_Entry at_photoID_img_entry = new AT_PhotoID_Img_Entry();
@@ -319,7 +319,7 @@ public class AT_PhotoID_Activity extends BaseActivity {
     private void requestCameraPerm() {
         // Runtime permission exists only from API 23. Below that, the camera permission is granted
         // at install.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //在Android M 系统里面做运行时权限处理 check相机权限
             if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
@@ -653,23 +653,21 @@ public class AT_PhotoID_Activity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 if (type == 1) {
                     at_photo_confirm_validdate_tv1.setText(getTime(date));
-                    String temp = getTime(date);
-                    String[] temp2 = temp.split("-");
+                    String[] dateParts = getTime(date).split("-");
                     // getTime gives zero-padded "yyyy-MM-dd", so "2031-05-09" splits into 2031, 5
                     // and 9.
-                    data1_year = Integer.parseInt(temp2[0]);
-                    data1_month = Integer.parseInt(temp2[1]);
-                    data1_date = Integer.parseInt(temp2[2]);
+                    data1_year = Integer.parseInt(dateParts[0]);
+                    data1_month = Integer.parseInt(dateParts[1]);
+                    data1_date = Integer.parseInt(dateParts[2]);
 
 
                 }
                 if (type == 2) {
                     at_photo_confirm_validdate_tv2.setText(getTime(date));
-                    String temp = getTime(date);
-                    String[] temp2 = temp.split("-");
-                    data2_year = Integer.parseInt(temp2[0]);
-                    data2_month = Integer.parseInt(temp2[1]);
-                    data2_date = Integer.parseInt(temp2[2]);
+                    String[] dateParts = getTime(date).split("-");
+                    data2_year = Integer.parseInt(dateParts[0]);
+                    data2_month = Integer.parseInt(dateParts[1]);
+                    data2_date = Integer.parseInt(dateParts[2]);
                 }
             }
         }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
@@ -696,8 +694,8 @@ public class AT_PhotoID_Activity extends BaseActivity {
 
                     @Override
                     public void customLayout(View v) {
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView iv_Cancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView iv_Cancel = v.findViewById(R.id.iv_cancel);
                         // For the end date, the cancel button becomes a long-term choice. For the
                         // start date it only closes the picker.
                         if (type == 2) {
@@ -832,9 +830,9 @@ public class AT_PhotoID_Activity extends BaseActivity {
                         // For example, "2016.03.08-2036.03.08" splits into "2016.03.08" and
                         // "2036.03.08", and the start fields become 2016, 3 and 8. The start box
                         // then shows "2016-03-08".
-                        temp = validDate.split("-", -1);
-                        LogE.LogCs("temp" + temp[0] + "    temp    " + temp[1]);
-                        data1 = temp[0].split("\\.");
+                        validDateParts = validDate.split("-", -1);
+                        LogE.LogCs("temp" + validDateParts[0] + "    temp    " + validDateParts[1]);
+                        data1 = validDateParts[0].split("\\.");
 
 
                         data1_year = Integer.parseInt(data1[0]);
@@ -844,13 +842,13 @@ public class AT_PhotoID_Activity extends BaseActivity {
                         at_photo_confirm_validdate_tv1.setText(data1[0] + "-" + data1[1] + "-" + data1[2]);
                         // An end part of "长期" or an empty one is stored as 2100-12-31. The
                         // picker's long-term button and its upper bound use the same date.
-                        if (temp[1].equals("长期") || temp[1].equals("")) {
+                        if (validDateParts[1].equals("长期") || validDateParts[1].equals("")) {
                             at_photo_confirm_validdate_tv2.setText("长期");
                             data2_year = 2100;
                             data2_month = 12;
                             data2_date = 31;
                         } else {
-                            String[] data2 = temp[1].split("\\.");
+                            String[] data2 = validDateParts[1].split("\\.");
                             data2_year = Integer.parseInt(data2[0]);
                             data2_month = Integer.parseInt(data2[1]);
                             data2_date = Integer.parseInt(data2[2]);
@@ -1083,12 +1081,12 @@ public class AT_PhotoID_Activity extends BaseActivity {
     /**
      * 获取身份证头像是否存在
      */
-    public void Api_getFacePage(String url) {
+    public void Api_getFacePage(String image) {
 
         Map<String, String> params = new HashMap<String, String>();
         final String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        params.put("image", "" + url);
+        params.put("image", "" + image);
 
 
         OkhttpUtil.okHttpPost(API.getFacePage, params, new CallBackUtil.CallBackString() {
