@@ -20,15 +20,15 @@ import com.example.cjn.myapplication.R;
 public class AT_Again_Photo_ViewBinding implements Unbinder {
   private AT_Again_Photo target;
 
-  private View view2131231158;
+  private View at_photoid_tijiao_view;
 
-  private View view2131231152;
+  private View at_photoid_sfz_1_view;
 
-  private View view2131231153;
+  private View at_photoid_sfz_2_view;
 
-  private View view2131231276;
+  private View at_title_back_view;
 
-  private View view2131231145;
+  private View at_photo_jq_view;
 
   @UiThread
   public AT_Again_Photo_ViewBinding(AT_Again_Photo target) {
@@ -56,7 +56,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao' and method 'onclick'");
     target.at_photoid_tijiao = Utils.castView(view, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao'", TextView.class);
     // Each clickable view is kept in its own field so unbind() can remove its listener later.
-    view2131231158 = view;
+    at_photoid_tijiao_view = view;
     // The debouncing listener ignores a second tap that arrives before the first has been handled,
     // so rapid double taps call onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_1, "method 'onclick'");
-    view2131231152 = view;
+    at_photoid_sfz_1_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_2, "method 'onclick'");
-    view2131231153 = view;
+    at_photoid_sfz_2_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    at_title_back_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photo_jq, "method 'onclick'");
-    view2131231145 = view;
+    at_photo_jq_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous listeners, which hold
     // target.
-    view2131231158.setOnClickListener(null);
-    view2131231158 = null;
-    view2131231152.setOnClickListener(null);
-    view2131231152 = null;
-    view2131231153.setOnClickListener(null);
-    view2131231153 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231145.setOnClickListener(null);
-    view2131231145 = null;
+    at_photoid_tijiao_view.setOnClickListener(null);
+    at_photoid_tijiao_view = null;
+    at_photoid_sfz_1_view.setOnClickListener(null);
+    at_photoid_sfz_1_view = null;
+    at_photoid_sfz_2_view.setOnClickListener(null);
+    at_photoid_sfz_2_view = null;
+    at_title_back_view.setOnClickListener(null);
+    at_title_back_view = null;
+    at_photo_jq_view.setOnClickListener(null);
+    at_photo_jq_view = null;
   }
 }

@@ -26,19 +26,19 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
    * These fields keep each clickable view so unbind() can detach its listener. Three of them have
    * no field on the target, so this is their only reference.
    */
-  private View view2131230777;
+  private View at_bangka_kahao_img_view;
 
-  private View view2131230780;
+  private View at_bangka_photo_img_view;
 
-  private View view2131231069;
+  private View at_next_view;
 
-  private View view2131230774;
+  private View at_bangka_code_view;
 
-  private View view2131231276;
+  private View at_title_back_view;
 
-  private View view2131231303;
+  private View at_xieyi_tv1_view;
 
-  private View view2131231305;
+  private View at_zhichi_yinhang_view;
 
   @UiThread
   public AT_BangKa_Activity_ViewBinding(AT_BangKa_Activity target) {
@@ -60,7 +60,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     // instance.
     view = Utils.findRequiredView(source, R.id.at_bangka_kahao_img, "field 'at_bangka_kahao_img' and method 'onclick'");
     target.at_bangka_kahao_img = Utils.castView(view, R.id.at_bangka_kahao_img, "field 'at_bangka_kahao_img'", ImageView.class);
-    view2131230777 = view;
+    at_bangka_kahao_img_view = view;
     // The debouncing listener drops further clicks until its posted re-enable runs. That gate is
     // shared by all such listeners, so quick taps on two different views yield one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_bangka_photo = Utils.findRequiredViewAsType(source, R.id.at_bangka_photo, "field 'at_bangka_photo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_bangka_photo_img, "field 'at_bangka_photo_img' and method 'onclick'");
     target.at_bangka_photo_img = Utils.castView(view, R.id.at_bangka_photo_img, "field 'at_bangka_photo_img'", ImageView.class);
-    view2131230780 = view;
+    at_bangka_photo_img_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_next, "field 'at_next' and method 'onclick'");
     target.at_next = Utils.castView(view, R.id.at_next, "field 'at_next'", TextView.class);
-    view2131231069 = view;
+    at_next_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_xieyi_rl = Utils.findRequiredViewAsType(source, R.id.at_xieyi_rl, "field 'at_xieyi_rl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_bangka_code, "field 'at_bangka_code' and method 'onclick'");
     target.at_bangka_code = Utils.castView(view, R.id.at_bangka_code, "field 'at_bangka_code'", TextView.class);
-    view2131230774 = view;
+    at_bangka_code_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     });
     target.at_bangka_yanzhengma = Utils.findRequiredViewAsType(source, R.id.at_bangka_yanzhengma, "field 'at_bangka_yanzhengma'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    at_title_back_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_xieyi_tv1, "method 'onclick'");
-    view2131231303 = view;
+    at_xieyi_tv1_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_zhichi_yinhang, "method 'onclick'");
-    view2131231305 = view;
+    at_zhichi_yinhang_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_bangka_yanzhengma = null;
 
     // The anonymous listeners capture target. Removing them drops the views' hold on the activity.
-    view2131230777.setOnClickListener(null);
-    view2131230777 = null;
-    view2131230780.setOnClickListener(null);
-    view2131230780 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
-    view2131230774.setOnClickListener(null);
-    view2131230774 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231303.setOnClickListener(null);
-    view2131231303 = null;
-    view2131231305.setOnClickListener(null);
-    view2131231305 = null;
+    at_bangka_kahao_img_view.setOnClickListener(null);
+    at_bangka_kahao_img_view = null;
+    at_bangka_photo_img_view.setOnClickListener(null);
+    at_bangka_photo_img_view = null;
+    at_next_view.setOnClickListener(null);
+    at_next_view = null;
+    at_bangka_code_view.setOnClickListener(null);
+    at_bangka_code_view = null;
+    at_title_back_view.setOnClickListener(null);
+    at_title_back_view = null;
+    at_xieyi_tv1_view.setOnClickListener(null);
+    at_xieyi_tv1_view = null;
+    at_zhichi_yinhang_view.setOnClickListener(null);
+    at_zhichi_yinhang_view = null;
   }
 }

@@ -23,17 +23,17 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
    * These views are kept only so unbind can detach their listeners. The activity has no fields for
    * them.
    */
-  private View view2131296546;
+  private View at_title_back_view;
 
-  private View view2131296538;
+  private View at_message_work_click_view;
 
-  private View view2131296535;
+  private View at_message_work_address_rl_view;
 
-  private View view2131296528;
+  private View at_message_home_address_rl_view;
 
-  private View view2131296525;
+  private View at_message_gx_rl_view;
 
-  private View view2131296540;
+  private View at_next_view;
 
   @UiThread
   public AT_Message_Activity_ViewBinding(AT_Message_Activity target) {
@@ -60,7 +60,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_gx = Utils.findRequiredViewAsType(source, R.id.at_message_gx, "field 'at_message_gx'", TextView.class);
     target.at_message_photo = Utils.findRequiredViewAsType(source, R.id.at_message_photo, "field 'at_message_photo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131296546 = view;
+    at_title_back_view = view;
     // All six listeners call the same onclick, so the activity must tell them apart by the clicked
     // view's id. The debouncing listener ignores further clicks until its posted re-enable runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_work_click, "method 'onclick'");
-    view2131296538 = view;
+    at_message_work_click_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_work_address_rl, "method 'onclick'");
-    view2131296535 = view;
+    at_message_work_address_rl_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_home_address_rl, "method 'onclick'");
-    view2131296528 = view;
+    at_message_home_address_rl_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_gx_rl, "method 'onclick'");
-    view2131296525 = view;
+    at_message_gx_rl_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    view2131296540 = view;
+    at_next_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
 
     // Removing each listener drops that view's reference to the activity, which the anonymous
     // listener captured.
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131296535.setOnClickListener(null);
-    view2131296535 = null;
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
-    view2131296525.setOnClickListener(null);
-    view2131296525 = null;
-    view2131296540.setOnClickListener(null);
-    view2131296540 = null;
+    at_title_back_view.setOnClickListener(null);
+    at_title_back_view = null;
+    at_message_work_click_view.setOnClickListener(null);
+    at_message_work_click_view = null;
+    at_message_work_address_rl_view.setOnClickListener(null);
+    at_message_work_address_rl_view = null;
+    at_message_home_address_rl_view.setOnClickListener(null);
+    at_message_home_address_rl_view = null;
+    at_message_gx_rl_view.setOnClickListener(null);
+    at_message_gx_rl_view = null;
+    at_next_view.setOnClickListener(null);
+    at_next_view = null;
   }
 }

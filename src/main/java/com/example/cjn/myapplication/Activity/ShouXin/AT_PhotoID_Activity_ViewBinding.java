@@ -27,31 +27,31 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
    * Unbind detaches listeners through these references, not through the activity's fields, which
    * it has already nulled.
    */
-  private View view2131296641;
+  private View at_photoid_tijiao_view;
 
-  private View view2131296634;
+  private View at_photoid_sfz_1_view;
 
-  private View view2131296632;
+  private View at_photoid_sfz_2_view;
 
-  private View view2131296619;
+  private View at_photo_name_img_view;
 
-  private View view2131296615;
+  private View at_photo_coard_img_view;
 
-  private View view2131296611;
+  private View at_photo_addss_img_view;
 
-  private View view2131296607;
+  private View at_photo_jg_img_view;
 
-  private View view2131296638;
+  private View at_photo_confirm_validdate_tv1_view;
 
-  private View view2131296637;
+  private View at_photo_confirm_validdate_tv2_view;
 
-  private View view2131296546;
+  private View at_title_back_view;
 
-  private View view2131296585;
+  private View at_right_rl_view;
 
-  private View view2131296586;
+  private View at_right_rl2_view;
 
-  private View view2131296582;
+  private View at_photo_jq_view;
 
   @UiThread
   public AT_PhotoID_Activity_ViewBinding(AT_PhotoID_Activity target) {
@@ -80,7 +80,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     // naming the field, if the view is not a TextView.
     view = Utils.findRequiredView(source, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao' and method 'onclick'");
     target.at_photoid_tijiao = Utils.castView(view, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao'", TextView.class);
-    view2131296641 = view;
+    at_photoid_tijiao_view = view;
     // DebouncingOnClickListener drops further clicks, on this view or any other debounced view,
     // until its posted re-enable runs. So rapid double taps reach onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_1, "field 'at_photoid_sfz_1' and method 'onclick'");
     target.at_photoid_sfz_1 = Utils.castView(view, R.id.at_photoid_sfz_1, "field 'at_photoid_sfz_1'", RelativeLayout.class);
-    view2131296634 = view;
+    at_photoid_sfz_1_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photoid_sfz_text1 = Utils.findRequiredViewAsType(source, R.id.at_photoid_sfz_text1, "field 'at_photoid_sfz_text1'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_2, "field 'at_photoid_sfz_2' and method 'onclick'");
     target.at_photoid_sfz_2 = Utils.castView(view, R.id.at_photoid_sfz_2, "field 'at_photoid_sfz_2'", RelativeLayout.class);
-    view2131296632 = view;
+    at_photoid_sfz_2_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_name_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_name_edtext, "field 'at_photo_name_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_name_img, "field 'at_photo_name_img' and method 'onclick'");
     target.at_photo_name_img = Utils.castView(view, R.id.at_photo_name_img, "field 'at_photo_name_img'", ImageView.class);
-    view2131296619 = view;
+    at_photo_name_img_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_coard_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_coard_edtext, "field 'at_photo_coard_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_coard_img, "field 'at_photo_coard_img' and method 'onclick'");
     target.at_photo_coard_img = Utils.castView(view, R.id.at_photo_coard_img, "field 'at_photo_coard_img'", ImageView.class);
-    view2131296615 = view;
+    at_photo_coard_img_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_addss_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_addss_edtext, "field 'at_photo_addss_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_addss_img, "field 'at_photo_addss_img' and method 'onclick'");
     target.at_photo_addss_img = Utils.castView(view, R.id.at_photo_addss_img, "field 'at_photo_addss_img'", ImageView.class);
-    view2131296611 = view;
+    at_photo_addss_img_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_jg_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_jg_edtext, "field 'at_photo_jg_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_jg_img, "field 'at_photo_jg_img' and method 'onclick'");
     target.at_photo_jg_img = Utils.castView(view, R.id.at_photo_jg_img, "field 'at_photo_jg_img'", ImageView.class);
-    view2131296607 = view;
+    at_photo_jg_img_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photo_confirm_validdate_tv1, "field 'at_photo_confirm_validdate_tv1' and method 'onclick'");
     target.at_photo_confirm_validdate_tv1 = Utils.castView(view, R.id.at_photo_confirm_validdate_tv1, "field 'at_photo_confirm_validdate_tv1'", TextView.class);
-    view2131296638 = view;
+    at_photo_confirm_validdate_tv1_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photo_confirm_validdate_tv2, "field 'at_photo_confirm_validdate_tv2' and method 'onclick'");
     target.at_photo_confirm_validdate_tv2 = Utils.castView(view, R.id.at_photo_confirm_validdate_tv2, "field 'at_photo_confirm_validdate_tv2'", TextView.class);
-    view2131296637 = view;
+    at_photo_confirm_validdate_tv2_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     // The next four views are click-only, with no activity field. The back-button id is also bound
     // by the message screen's binding, but each binding holds its own reference.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131296546 = view;
+    at_title_back_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_right_rl, "method 'onclick'");
-    view2131296585 = view;
+    at_right_rl_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_right_rl2, "method 'onclick'");
-    view2131296586 = view;
+    at_right_rl2_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photo_jq, "method 'onclick'");
-    view2131296582 = view;
+    at_photo_jq_view = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -242,31 +242,31 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
 
     // Removing each listener drops that view's reference to the activity, which the anonymous
     // listener captured.
-    view2131296641.setOnClickListener(null);
-    view2131296641 = null;
-    view2131296634.setOnClickListener(null);
-    view2131296634 = null;
-    view2131296632.setOnClickListener(null);
-    view2131296632 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
-    view2131296611.setOnClickListener(null);
-    view2131296611 = null;
-    view2131296607.setOnClickListener(null);
-    view2131296607 = null;
-    view2131296638.setOnClickListener(null);
-    view2131296638 = null;
-    view2131296637.setOnClickListener(null);
-    view2131296637 = null;
-    view2131296546.setOnClickListener(null);
-    view2131296546 = null;
-    view2131296585.setOnClickListener(null);
-    view2131296585 = null;
-    view2131296586.setOnClickListener(null);
-    view2131296586 = null;
-    view2131296582.setOnClickListener(null);
-    view2131296582 = null;
+    at_photoid_tijiao_view.setOnClickListener(null);
+    at_photoid_tijiao_view = null;
+    at_photoid_sfz_1_view.setOnClickListener(null);
+    at_photoid_sfz_1_view = null;
+    at_photoid_sfz_2_view.setOnClickListener(null);
+    at_photoid_sfz_2_view = null;
+    at_photo_name_img_view.setOnClickListener(null);
+    at_photo_name_img_view = null;
+    at_photo_coard_img_view.setOnClickListener(null);
+    at_photo_coard_img_view = null;
+    at_photo_addss_img_view.setOnClickListener(null);
+    at_photo_addss_img_view = null;
+    at_photo_jg_img_view.setOnClickListener(null);
+    at_photo_jg_img_view = null;
+    at_photo_confirm_validdate_tv1_view.setOnClickListener(null);
+    at_photo_confirm_validdate_tv1_view = null;
+    at_photo_confirm_validdate_tv2_view.setOnClickListener(null);
+    at_photo_confirm_validdate_tv2_view = null;
+    at_title_back_view.setOnClickListener(null);
+    at_title_back_view = null;
+    at_right_rl_view.setOnClickListener(null);
+    at_right_rl_view = null;
+    at_right_rl2_view.setOnClickListener(null);
+    at_right_rl2_view = null;
+    at_photo_jq_view.setOnClickListener(null);
+    at_photo_jq_view = null;
   }
 }
