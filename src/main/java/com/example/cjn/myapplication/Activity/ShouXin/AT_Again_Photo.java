@@ -207,8 +207,8 @@ public class AT_Again_Photo extends BaseActivity {
                 File ocr_fan_file = new File(getFilesDir(), "ocr_fan.jpg");
                 Utils.byte2image(idcardimg_bytes, ocr_fan_file.getPath());
 
-                String sfz_zheng_base64 = Utils.fileToBase64(ocr_fan_file);
-                Api_ocrCard(sfz_zheng_base64, "id_card_backside", idcardimg_bytes);
+                String sfz_fan_base64 = Utils.fileToBase64(ocr_fan_file);
+                Api_ocrCard(sfz_fan_base64, "id_card_backside", idcardimg_bytes);
             }
         }
     }
@@ -217,7 +217,7 @@ public class AT_Again_Photo extends BaseActivity {
     @SuppressLint("WrongConstant")
     private void requestCameraPerm() {
         //先判断有没有权限 ，没有就在这里进行权限的申请
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 100. onRequestPermissionsResult only forwards to super, so the grant
             // result is not acted on here.
@@ -331,14 +331,14 @@ public class AT_Again_Photo extends BaseActivity {
         bottomDialog.setCanceledOnTouchOutside(false);
     }
 
-    public void Api_ocrCard(String sfz_zheng_base64, final String side, final byte[] side_byte) {
+    public void Api_ocrCard(String sfz_base64, final String side, final byte[] side_byte) {
         // Every callback of this request dismisses the loading dialog first.
         ShowLoadDialogtext("识别中");
         HashMap<String, String> params = new HashMap<>();
         // key16 is sent with the OCR request, but this response is parsed without using it.
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        params.put("image", "" + sfz_zheng_base64);
+        params.put("image", "" + sfz_base64);
         params.put("side", "" + side);
         OkhttpUtil.okHttpPost(API.channelOcrCardThrid, params, new CallBackUtil.CallBackString() {
             @Override
