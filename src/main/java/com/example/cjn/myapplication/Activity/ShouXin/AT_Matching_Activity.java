@@ -57,7 +57,7 @@ public class AT_Matching_Activity extends BaseActivity {
     private Timer timer1;
     private Timer timer2;
 
-    public static AT_Matching_Activity at_faceID_ok_activity;
+    public static AT_Matching_Activity at_matching_activity;
 
     /**
      * Seconds for the first countdown. The 15 is replaced in initView.
@@ -82,7 +82,7 @@ public class AT_Matching_Activity extends BaseActivity {
 
     @Override
     public void initView() {
-        at_faceID_ok_activity = this;
+        at_matching_activity = this;
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .statusBarDarkFont(true, 0.2f)
@@ -376,8 +376,8 @@ public class AT_Matching_Activity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (at_faceID_ok_activity == this) {
-            at_faceID_ok_activity = null;
+        if (at_matching_activity == this) {
+            at_matching_activity = null;
         }
         // Either timer may already be null because it finished or was never started. Cancelling
         // stops further ticks after destruction.
