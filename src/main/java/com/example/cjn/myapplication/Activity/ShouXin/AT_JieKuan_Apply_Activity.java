@@ -24,6 +24,7 @@ import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_Dialog_JiHua_Entry;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
 import com.example.cjn.myapplication.Entry.AT_XY_Check_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -309,8 +310,8 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
     public void XuanZeQi_yongtu(List<String> list, String msg) {
         View v = View.inflate(this, R.layout.btmdialog_yongtu, null);
 
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) v.findViewById(R.id.at_btm_dialog);
-        TextView tv_msg = (TextView) v.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = v.findViewById(R.id.at_btm_dialog);
+        TextView tv_msg = v.findViewById(R.id.at_dia_text);
         tv_msg.setText("选择借款用途");
         v.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,8 +353,8 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
     public void XuanZeQi_time(List<String> list, String msg) {
         View v = View.inflate(this, R.layout.btmdialog, null);
 
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) v.findViewById(R.id.at_btm_dialog);
-        TextView tv_msg = (TextView) v.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = v.findViewById(R.id.at_btm_dialog);
+        TextView tv_msg = v.findViewById(R.id.at_dia_text);
         tv_msg.setText("选择借款期限");
         v.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -406,7 +407,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
         params.put("applyDeadline", "" + applyDeadline);
         params.put("loanPurpose", "" + loanPurpose);
         params.put("repayMethod", at_xy_check_entry.getData().getProductInfo().getCompute().getRepayType() + "");
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/xyApply", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.xyApply, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -445,7 +446,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
         params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_home_money);
         params.put("applyDeadline", "" + applyDeadline);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/xycheck", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.xycheck, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -487,7 +488,7 @@ public class AT_JieKuan_Apply_Activity extends BaseActivity {
         params.put("key16", Utils.getRandomValue());
         params.put("applyAmount", "" + at_home_money);
         params.put("applyDeadline", "" + applyDeadline);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/xycheck", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.xycheck, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
