@@ -19,9 +19,9 @@ import com.example.cjn.myapplication.R;
 public class AT_ShouQuan_Web_Activity_ViewBinding implements Unbinder {
   private AT_ShouQuan_Web_Activity target;
 
-  private View atTitleBackView2131231276;
+  private View atTitleBackView;
 
-  private View atNextView2131231069;
+  private View atNextView;
 
   @UiThread
   public AT_ShouQuan_Web_Activity_ViewBinding(AT_ShouQuan_Web_Activity target) {
@@ -40,7 +40,7 @@ public class AT_ShouQuan_Web_Activity_ViewBinding implements Unbinder {
     // at_next is both a field and a click target, so the view is found once and then cast.
     view = Utils.findRequiredView(source, R.id.at_next, "field 'at_next' and method 'onclick'");
     target.at_next = Utils.castView(view, R.id.at_next, "field 'at_next'", TextView.class);
-    atNextView2131231069 = view;
+    atNextView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onclick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class AT_ShouQuan_Web_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    atTitleBackView2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AT_ShouQuan_Web_Activity_ViewBinding implements Unbinder {
     target.at_next = null;
 
     // Clearing the listeners stops the views from holding the activity.
-    atNextView2131231069.setOnClickListener(null);
-    atNextView2131231069 = null;
-    atTitleBackView2131231276.setOnClickListener(null);
-    atTitleBackView2131231276 = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.example.cjn.myapplication.R;
 public class AT_ShouXin_OK_Activity_ViewBinding implements Unbinder {
   private AT_ShouXin_OK_Activity target;
 
-  private View atWxokBackView2131231297;
+  private View atWxokBackView;
 
-  private View atWxokOrderView2131231299;
+  private View atWxokOrderView;
 
   @UiThread
   public AT_ShouXin_OK_Activity_ViewBinding(AT_ShouXin_OK_Activity target) {
@@ -33,7 +33,7 @@ public class AT_ShouXin_OK_Activity_ViewBinding implements Unbinder {
     View view;
     // Both views are required. A layout without either one throws during binding.
     view = Utils.findRequiredView(source, R.id.at_wxok_back, "method 'onclick'");
-    atWxokBackView2131231297 = view;
+    atWxokBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AT_ShouXin_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order, "method 'onclick'");
-    atWxokOrderView2131231299 = view;
+    atWxokOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class AT_ShouXin_OK_Activity_ViewBinding implements Unbinder {
     this.target = null;
 
 
-    atWxokBackView2131231297.setOnClickListener(null);
-    atWxokBackView2131231297 = null;
-    atWxokOrderView2131231299.setOnClickListener(null);
-    atWxokOrderView2131231299 = null;
+    atWxokBackView.setOnClickListener(null);
+    atWxokBackView = null;
+    atWxokOrderView.setOnClickListener(null);
+    atWxokOrderView = null;
   }
 }
