@@ -24,6 +24,7 @@ import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_JDD_Message_Entry;
 import com.example.cjn.myapplication.Entry.AT_Matching_Entry;
 import com.example.cjn.myapplication.Entry.AT_Type_ZhiYe_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -108,7 +109,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
 
     public boolean isshow = false;
 
-    public ArrayList<String> List_hunyin = new ArrayList<>();
+    public ArrayList<String> List_shouru = new ArrayList<>();
 
     public String Value_shouru = "";
     public String Code_shouru = "";
@@ -145,7 +146,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         Api_dictionary("relationType");
 
         //数据字典列表
-        Api_mateMoneyChannel();
+        Api_dictionaryList();
 
 
         // The address dialog is built once here and only shown later, so the picker keeps its
@@ -194,7 +195,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
     public void initAll() {
         //收入
         for (int x = 0; x < entry.getData().getMonthlyIncomeLeverList().size(); x++) {
-            List_hunyin.add(entry.getData().getMonthlyIncomeLeverList().get(x).getValue());
+            List_shouru.add(entry.getData().getMonthlyIncomeLeverList().get(x).getValue());
         }
 
 
@@ -208,7 +209,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
             list_home.add(entry.getData().getLinkInfoFList().get(x).getValue());
         }
         //家庭联系人的适配器
-        GridLayoutManager linearLayoutManager1 = new GridLayoutManager(this, 3) {
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(this, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
@@ -216,7 +217,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         };
 
 
-        at_jdd_recy1.setLayoutManager(linearLayoutManager1);
+        at_jdd_recy1.setLayoutManager(gridLayoutManager1);
         adapter_home = new AT_JDD_Message_Adapter(this);
         at_jdd_recy1.setAdapter(adapter_home);
         adapter_home.setmList(list_home,entry.getData().getLinkInfoFList().get(0).getValue());
@@ -236,13 +237,13 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         }
 
         //朋友联系人的适配器
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 3) {
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 3) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        at_jdd_recy2.setLayoutManager(linearLayoutManager2);
+        at_jdd_recy2.setLayoutManager(gridLayoutManager2);
         adapter_friend = new AT_JDD_Message_Adapter(this);
         at_jdd_recy2.setAdapter(adapter_friend);
         adapter_friend.setmList(list_friend,entry.getData().getLinkInfoTList().get(0).getValue());
@@ -411,7 +412,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
                 if (isshow) {
                     hideInput();
                 } else {
-                    XuanZeQi_hunyin(List_hunyin, Value_shouru);
+                    XuanZeQi_shouru(List_shouru, Value_shouru);
                 }
                 break;
             case R.id.at_message_home_name_x: //清除家庭联系人姓名
@@ -438,15 +439,15 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         }
     }
 
-    BottomDialog Dialog_hunyin;
-    AT_Bottom_Dialog_Adapter adapter_hunyin;
+    BottomDialog Dialog_shouru;
+    AT_Bottom_Dialog_Adapter adapter_shouru;
 
     /**
      * Builds a new bottom dialog on every opening, and mStr marks the current selection. The
-     * tapped index is used against getMonthlyIncomeLeverList, so List must be List_hunyin, built
+     * tapped index is used against getMonthlyIncomeLeverList, so List must be List_shouru, built
      * from that list in the same order.
      */
-    public void XuanZeQi_hunyin(List<String> List, String mStr) {
+    public void XuanZeQi_shouru(List<String> List, String mStr) {
         View dialogView_channel = View.inflate(this, R.layout.btmdialog, null);
         MaxHeightRecyclerView recyclerView = dialogView_channel.findViewById(R.id.at_btm_dialog);
         TextView at_dia_text = dialogView_channel.findViewById(R.id.at_dia_text);
@@ -455,18 +456,18 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         at_dia_back.setOnClickListener(new View.OnClickListener() { //关闭弹窗
             @Override
             public void onClick(View v) {
-                Dialog_hunyin.dismiss();
+                Dialog_shouru.dismiss();
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter_hunyin = new AT_Bottom_Dialog_Adapter(this);
-        recyclerView.setAdapter(adapter_hunyin);
-        adapter_hunyin.setmList(List, mStr);
-        Dialog_hunyin = new BottomDialog(this);
-        Dialog_hunyin.setContentView(dialogView_channel);
-        Dialog_hunyin.setCanceledOnTouchOutside(false);
-        Dialog_hunyin.show();
-        adapter_hunyin.setonItemClick(new AT_Bottom_Dialog_Adapter.onItemClick() {
+        adapter_shouru = new AT_Bottom_Dialog_Adapter(this);
+        recyclerView.setAdapter(adapter_shouru);
+        adapter_shouru.setmList(List, mStr);
+        Dialog_shouru = new BottomDialog(this);
+        Dialog_shouru.setContentView(dialogView_channel);
+        Dialog_shouru.setCanceledOnTouchOutside(false);
+        Dialog_shouru.show();
+        adapter_shouru.setonItemClick(new AT_Bottom_Dialog_Adapter.onItemClick() {
             @SuppressLint("WrongConstant")
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
@@ -477,7 +478,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
                 at_message_shouru.setText("" + entry.getData().getMonthlyIncomeLeverList().get(i).getValue());
                 Code_shouru = entry.getData().getMonthlyIncomeLeverList().get(i).getCode();
 
-                Dialog_hunyin.dismiss();
+                Dialog_shouru.dismiss();
 
                 at_message_shouru.getText().toString().length();
             }
@@ -523,7 +524,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         HashMap hashMap = new HashMap();
         hashMap.put("key16", Utils.getRandomValue());
         hashMap.put("type", "" + type);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/public/dictionary", hashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.dictionary, hashMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -580,7 +581,7 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
         hashMap.put("contactRelation", "" + contactRelation);//与联系人一的关系编号
         hashMap.put("monthlyIncomeLever", "" + Code_shouru);//月收入编号
 
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/contact", hashMap,
+        OkhttpUtil.okHttpPost(API.contact, hashMap,
                 new CallBackUtil.CallBackString() {
                     @Override
                     public void onFailure(Call call, Exception e) {
@@ -661,11 +662,11 @@ public class AT_XiaoYing_Message_Activity extends BaseActivity{
      * Loads the income levels and contact relations. initAll runs only on success; on failure the
      * grids stay empty and the income picker has no items.
      */
-    public void Api_mateMoneyChannel() {
+    public void Api_dictionaryList() {
         ShowLoadDialog();
         final HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/public/dictionaryList", hashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.dictionaryList, hashMap, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {
