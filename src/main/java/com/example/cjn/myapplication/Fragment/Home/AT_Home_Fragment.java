@@ -289,18 +289,18 @@ public class AT_Home_Fragment extends BaseFragment {
 
                     // Corner radius shrinks linearly across the band from beijing.top/2 to
                     // beijing.top - height. Example with top 1000 and height 200: the band is 500
-                    // to 800 and NS = 300. At scrollY 650 the radius is 50/300 * (300 - 150) = 25,
+                    // to 800 and bandLength = 300. At scrollY 650 the radius is 50/300 * (300 - 150) = 25,
                     // and it reaches 0 at 800. When top/2 is at or below height the band is empty,
-                    // so the NS division is never reached.
+                    // so the bandLength division is never reached.
                     if (scrollY < (at_home_beijing.getTop() - height)) {
 
                         //圆角随滚动距离逐渐变小
-                        float NS = ((at_home_beijing.getTop() / 2) - height);
+                        float bandLength = ((at_home_beijing.getTop() / 2) - height);
                         // getTop()/2 is integer division, so an odd top rounds down before the
                         // float math.
-                        float http = Radii / NS * (NS - (scrollY - (at_home_beijing.getTop() / 2)));
-                        float[] https = {http, http, http, http, 0, 0, 0, 0};
-                        at_home_beijing.setBackground(Utils.setShapeColor(https));
+                        float radius = Radii / bandLength * (bandLength - (scrollY - (at_home_beijing.getTop() / 2)));
+                        float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
+                        at_home_beijing.setBackground(Utils.setShapeColor(radii));
 
                     }
                     title_clcer = true;
@@ -316,8 +316,8 @@ public class AT_Home_Fragment extends BaseFragment {
                     title_clcer = false;
                     // Back above the threshold, the top corners return to the full Radii of 50.
                     // The bottom four values stay 0.
-                    float[] https = {Radii, Radii, Radii, Radii, 0, 0, 0, 0};
-                    at_home_beijing.setBackground(Utils.setShapeColor(https));
+                    float[] radii = {Radii, Radii, Radii, Radii, 0, 0, 0, 0};
+                    at_home_beijing.setBackground(Utils.setShapeColor(radii));
                     if (at_home_title_two.getVisibility() == View.VISIBLE) {
                         // show is raised before the 260 ms close starts and cleared only in
                         // onAnimationEnd. Scroll events during the close therefore cannot start a
