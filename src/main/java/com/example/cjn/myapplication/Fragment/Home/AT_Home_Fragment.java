@@ -989,16 +989,16 @@ public class AT_Home_Fragment extends BaseFragment {
      * The first argument picks the image. The second is the value saved by never remind.
      * Api_refresh passes getNextch() and getChannelNo() in that order.
      */
-    public void Home_TuiJian(String channelNo, String s) {
+    public void Home_TuiJian(String nextch, String channelNo) {
         View view = View.inflate(getActivity(), R.layout.at_home_tuijian, null);
         ImageView view1 = view.findViewById(R.id.img);
-        if (channelNo.equals("baixin")) {
+        if (nextch.equals("baixin")) {
             view1.setImageResource(R.mipmap.at_home_tuijian20);
-        } else if (channelNo.equals("judd")) {
+        } else if (nextch.equals("judd")) {
             view1.setImageResource(R.mipmap.at_home_tuijian5);
-        } else if (channelNo.equals("xiaoy")) {
+        } else if (nextch.equals("xiaoy")) {
             view1.setImageResource(R.mipmap.at_home_tuijian8);
-        } else if (channelNo.equals("bige")) {
+        } else if (nextch.equals("bige")) {
             view1.setImageResource(R.mipmap.at_yj20);
         } else {
             view1.setImageResource(R.mipmap.at_home_tuijian20);
@@ -1025,7 +1025,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 // Stores the channel this popup was shown for. The identityType 7 paths in
                 // Api_refresh and Bottoom1_Click skip both the popup and the redirect while the
                 // current channel equals this value.
-                App.editor.putString("at_home_tuijian", s);
+                App.editor.putString("at_home_tuijian", channelNo);
                 App.editor.commit();
             }
         });
