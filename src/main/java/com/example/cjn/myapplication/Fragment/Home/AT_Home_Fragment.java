@@ -794,9 +794,9 @@ public class AT_Home_Fragment extends BaseFragment {
         if (entry.getData().getCarouselList().size() > 0) {
             at_home_lunbo.setVisibility(View.VISIBLE);
             for (int i = 0; i < entry.getData().getCarouselList().size(); i++) {
-                Beam_Xbanner config2 = new Beam_Xbanner();
-                config2.setUrl("" + entry.getData().getCarouselList().get(i).getImageUrl());
-                imgesUrl.add(config2);
+                Beam_Xbanner beam_xbanner = new Beam_Xbanner();
+                beam_xbanner.setUrl("" + entry.getData().getCarouselList().get(i).getImageUrl());
+                imgesUrl.add(beam_xbanner);
             }
         } else {
             at_home_lunbo.setVisibility(View.GONE);
