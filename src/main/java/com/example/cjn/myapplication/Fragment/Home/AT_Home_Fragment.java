@@ -67,6 +67,7 @@ import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.Entry.Beam_Xbanner;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
 import com.example.cjn.myapplication.MainActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -865,7 +866,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/check", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.check, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -1105,7 +1106,7 @@ public class AT_Home_Fragment extends BaseFragment {
         params.put("key16", key16);
         params.put("loanMarketId", "" + id);
         params.put("ip", "" + Constant.IP);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/clickLoanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -1153,7 +1154,7 @@ public class AT_Home_Fragment extends BaseFragment {
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
         params.put("type", "home");
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/loanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, final Exception e) {
@@ -1206,7 +1207,7 @@ public class AT_Home_Fragment extends BaseFragment {
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
         params.put("type", "reject");
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/loanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, final Exception e) {
@@ -1363,7 +1364,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/refresh", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.refresh, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -1861,7 +1862,7 @@ public class AT_Home_Fragment extends BaseFragment {
         params.put("registerSource", "android");
         params.put("deviceCode", "" + Utils_CS.getDeviceId());
         params.put("token", token);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, params, new CallBackUtil.CallBackString() {
             @Override
             public void onResponse(final String response) {
                 LogE.LogCs("首页已检登录返回");
@@ -2190,7 +2191,7 @@ public class AT_Home_Fragment extends BaseFragment {
         } else {
             Constant.Next_api = true;
         }
-        OkhttpUtil.okHttpPost("https://www.lender.example/shopApi/appconfig/version", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.version, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -2224,7 +2225,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/certifysecond/changeMoneyChannel", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.changeMoneyChannel, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -2266,7 +2267,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/certifyThrid/phone", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.phone, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
