@@ -20,6 +20,7 @@ import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.Entry.AT_Jdd_HuanKuan_Entry;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_All_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_One_Fragment;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -229,7 +230,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
         maps.put("totalAmount", "" +entrys.getData().getRepayTrial().getTotalAmount());
         maps.put("periods", "" +entrys.getData().getRepayTrial().getPeriod());
         maps.put("type", "" +entrys.getData().getRepayTrial().getType());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/repay/payApply", maps, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payApply, maps, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The loading dialog closes and the failure is shown. The code dialog stays open

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.Entry.AT_Jdd_HuanKuan_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -143,8 +144,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
         mHashMap.put("loanNo", "" + loanNo);
         mHashMap.put("repayWay", "" + repayWay);
 
-        String url = "https://www.lender.example/cashLoanApi/repay/payTrial";
-        OkhttpUtil.okHttpPost(url, mHashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payTrial, mHashMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -230,9 +230,8 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
         mHashMap.put("totalAmount",  ""+entry.getData().getRepayTrial().getTotalAmount());
         mHashMap.put("periods",  "" + entry.getData().getRepayTrial().getPeriod());
         mHashMap.put("type", "" + entry.getData().getRepayTrial().getType());
-        String url = "https://www.lender.example/cashLoanApi/repay/payApply";
 
-        OkhttpUtil.okHttpPost(url, mHashMap, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payApply, mHashMap, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();

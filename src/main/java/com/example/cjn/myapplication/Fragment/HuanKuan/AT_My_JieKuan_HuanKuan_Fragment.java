@@ -16,6 +16,7 @@ import com.example.cjn.myapplication.Activity.ShouXin.AT_XY_Phone_Web_Activity;
 import com.example.cjn.myapplication.Adapter.HuanKuan.AT_My_JieKuan_HuanKuan_Adapter;
 import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_MY_JieKuan_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -158,7 +159,7 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
         HashMap<String,String> map=new HashMap<>();
         // A fresh random value is sent with every request.
         map.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/repay/cashList", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.cashList, map, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {

@@ -15,6 +15,7 @@ import com.example.cjn.myapplication.Activity.HuanKuan.AT_My_JieKuan_XiangQing_A
 import com.example.cjn.myapplication.Adapter.HuanKuan.AT_My_JieKuan_YiJieQing_Adapter;
 import com.example.cjn.myapplication.Base.BaseFragment;
 import com.example.cjn.myapplication.Entry.AT_MY_JieKuan_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -138,7 +139,7 @@ public class AT_My_JieKuan_JieQing_Fragment extends BaseFragment {
     public void Api_cashList(){
         HashMap<String,String> map=new HashMap<>();
         map.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/repay/cashList", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.cashList, map, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, Exception e) {
