@@ -215,15 +215,15 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     ErrorBean errorBean = new ErrorBean();
 
     /**
-     * response is the SMS code, not a server reply. Amounts, loan number, period and type all come
-     * from the latest repay trial in entrys. repayWay is taken from repayWays.
+     * authCode is the SMS code. Amounts, loan number, period and type all come from the latest
+     * repay trial in entrys. repayWay is taken from repayWays.
      */
-    public void Api_payApply(String response) {
+    public void Api_payApply(String authCode) {
         ShowLoadDialog();
         HashMap maps = new HashMap<>();
         maps.put("key16", Utils.getRandomValue());
         maps.put("amount", "" +entrys.getData().getRepayTrial().getPrincipal());
-        maps.put("authCode", "" + response);
+        maps.put("authCode", "" + authCode);
         maps.put("authType", "repay");
         maps.put("loanNo", "" +entrys.getData().getRepayTrial().getLoanNo());
         maps.put("repayWay", "" +repayWays);
