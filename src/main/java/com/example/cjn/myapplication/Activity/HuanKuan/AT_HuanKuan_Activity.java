@@ -112,43 +112,43 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     public void initvpfragment() {
         at_huanKuan_one_fragment = at_huanKuan_one_fragment.newInstance(loanNo, repayWay);
         at_huanKuan_all_fragment = at_huanKuan_all_fragment.newInstance(loanNo, repayWay);
-        // The period tab shows father (this period's or the overdue principal) as the large
+        // The period tab shows principal (this period's or the overdue principal) as the large
         // amount. Both callbacks overwrite entrys and repayWays, so the tab that reported last
         // decides what Api_payApply submits.
         at_huanKuan_one_fragment.setF_TO_A(new AT_HuanKuan_One_Fragment.F_TO_A() {
             @Override
-            public void onf_to_a(String father, String purchasePrice, AT_HuanKuan_Entry entry, String repayWayF) {
+            public void onf_to_a(String principal, String totalPrincipal, AT_HuanKuan_Entry entry, String repayWayF) {
                 entrys = entry;
                 repayWays = repayWayF;
                 // Checks the intent's repayWay, not repayWayF. Any other value leaves the header
                 // text unchanged.
                 if (repayWay.equals("overdue")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(father));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,逾期待还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(principal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,逾期待还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
                 if (repayWay.equals("period")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(father));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,本期应还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(principal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,本期应还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
             }
         });
-        // The full tab shows purchasePrice, the whole outstanding principal, as the large amount.
+        // The full tab shows totalPrincipal, the whole outstanding principal, as the large amount.
         // The detail line is the same as on the other tab.
         at_huanKuan_all_fragment.setF_TO_A(new AT_HuanKuan_All_Fragment.F_TO_A() {
             @Override
-            public void onf_to_a(String father, String purchasePrice, AT_HuanKuan_Entry entry, String repayWayF) {
+            public void onf_to_a(String principal, String totalPrincipal, AT_HuanKuan_Entry entry, String repayWayF) {
                 entrys = entry;
                 repayWays = repayWayF;
                 if (repayWay.equals("overdue")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(purchasePrice));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,逾期待还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(totalPrincipal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,逾期待还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
                 if (repayWay.equals("period")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(purchasePrice));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,本期应还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(totalPrincipal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,本期应还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
             }

@@ -165,6 +165,6 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
      * Callback that sends the trial amounts and the entry to the host, tagged with the repay way.
      */
     public interface F_TO_A {
-        void onf_to_a(String outMoney, String inMoney,AT_HuanKuan_Entry entry,String repayWay);
+        void onf_to_a(String principal, String totalPrincipal,AT_HuanKuan_Entry entry,String repayWay);
     }
 }

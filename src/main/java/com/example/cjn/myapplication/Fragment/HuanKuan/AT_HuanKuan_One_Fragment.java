@@ -154,10 +154,10 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
         });
     }
     /**
-     * Both callers pass a principal as a, the total principal as b, the parsed entry, and repayWay
-     * as huankuan_type.
+     * Both callers pass a principal, the total principal, the parsed entry, and repayWay as
+     * huankuan_type.
      */
     public interface F_TO_A{
-        void onf_to_a(String a,String b,AT_HuanKuan_Entry entry,String huankuan_type);
+        void onf_to_a(String principal,String totalPrincipal,AT_HuanKuan_Entry entry,String huankuan_type);
     }
 }
