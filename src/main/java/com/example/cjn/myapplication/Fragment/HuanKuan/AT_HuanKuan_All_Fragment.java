@@ -87,16 +87,15 @@ public class AT_HuanKuan_All_Fragment extends BaseFragment {
         }
     }
     /**
-     * 0 and 8 are View.VISIBLE and View.GONE, hence the lint suppression. Any repayWay other than
-     * these two leaves the layout's own visibility.
+     * Any repayWay other than "overdue" and "period" leaves the layout's own visibility.
      */
     @SuppressLint("WrongConstant")
     public  void   initall(){
         if(repayWay.equals("overdue")){
-            at_huankuan_all_faxi.setVisibility(0);
+            at_huankuan_all_faxi.setVisibility(View.VISIBLE);
         }
         if(repayWay.equals("period")){
-            at_huankuan_all_faxi.setVisibility(8);
+            at_huankuan_all_faxi.setVisibility(View.GONE);
         }
     }
     @Override
