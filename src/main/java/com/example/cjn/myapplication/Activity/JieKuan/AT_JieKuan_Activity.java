@@ -159,7 +159,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     AT_Dialog_JiHua_Entry entry = new AT_Dialog_JiHua_Entry();
     AT_HeTong_Dialog_Adapter at_heTong_dialog_adapter; //合同adapter
     /**
-     * True only after a trial response returned a non-empty contract list and TimeDialog was built
+     * True only after a trial response returned a non-empty contract list and heTong_Dialog was built
      * from it. Trial failures, error responses and a trial without contracts reset it to false.
      */
     public boolean ClicXieYi = false;
@@ -183,7 +183,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * afterTextChanged.
      */
     int money;  //判断能借多少钱
-    BottomDialog TimeDialog;
+    BottomDialog heTong_Dialog;
 
     @Override
     public int getLayoutId() {
@@ -477,11 +477,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 if (isCard == false) {
                     AT_Toast.AT_Toast("请绑定银行卡");
                 } else {
-                    // TimeDialog exists only after a trial that returned contracts.
+                    // heTong_Dialog exists only after a trial that returned contracts.
                     if (ClicXieYi == false) {//还未请求到数据
                         AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
                     } else {//请求成功后在进行显示
-                        TimeDialog.show();
+                        heTong_Dialog.show();
                     }
                 }
                 break;
@@ -553,20 +553,20 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
-                TimeDialog.dismiss();
+                heTong_Dialog.dismiss();
             }
         });
 
         view.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                heTong_Dialog.dismiss();
             }
         });
-        TimeDialog = new BottomDialog(AT_JieKuan_Activity.this);
-        TimeDialog.setContentView(view);
+        heTong_Dialog = new BottomDialog(AT_JieKuan_Activity.this);
+        heTong_Dialog.setContentView(view);
         //default 默认为true，点击外部区域，弹窗消失
-        TimeDialog.setCanceledOnTouchOutside(false);
+        heTong_Dialog.setCanceledOnTouchOutside(false);
     }
 
     //计划还款还款计划
