@@ -251,13 +251,13 @@ public class AT_JieKuan_Activity extends BaseActivity {
         }
 
         // Keeps only the integer part. "12345.67" gives 12345, and "8000" is parsed as is.
-        int aa21 = (at_home_money.indexOf(".") > 0) ? Integer.parseInt(at_home_money.substring(0, at_home_money.indexOf("."))) :
+        int intMoney = (at_home_money.indexOf(".") > 0) ? Integer.parseInt(at_home_money.substring(0, at_home_money.indexOf("."))) :
                 Integer.parseInt(at_home_money);//判断是小数还是整数
         // Rounds down to a multiple of 100. For example, 12345 becomes 12300, which is shown as
         // the total and prefilled as the amount.
-        int aa = aa21 / 100 * 100;
-        at_jiekuan_allmoney.setText("" + StringUtil.num2thousanddian("" + aa));
-        at_jiekuan_money.setText(aa + "");
+        int allMoney = intMoney / 100 * 100;
+        at_jiekuan_allmoney.setText("" + StringUtil.num2thousanddian("" + allMoney));
+        at_jiekuan_money.setText(allMoney + "");
         money = Integer.parseInt(StringUtil.num2thousand(at_home_money + ""));
         // The prefill happens before the text watcher is attached. That is why the initial amount
         // is never checked against money and ed_money stays "".
