@@ -534,7 +534,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //合同弹窗
     public void TDialog(AT_Dialog_JiHua_Entry entry) {
         View view = View.inflate(this, R.layout.at_bangka_hetong, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         at_heTong_dialog_adapter = new AT_HeTong_Dialog_Adapter(this);
         recyclerView.setAdapter(at_heTong_dialog_adapter);
@@ -572,9 +572,9 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //计划还款还款计划
     public void HKJH_Dialog(AT_Dialog_JiHua_Entry enty) {
         View view = View.inflate(AT_JieKuan_Activity.this, R.layout.btmdialog, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
 
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("还款计划");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -582,7 +582,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 bottomDialog.dismiss();
             }
         });
-        ImageView imageView = (ImageView) view.findViewById(R.id.at_dia_back);
+        ImageView imageView = view.findViewById(R.id.at_dia_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(AT_JieKuan_Activity.this));
         adapter = new AT_Dialog_JiHua_Adapter(AT_JieKuan_Activity.this);
         recyclerView.setAdapter(adapter);
@@ -597,8 +597,8 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //选择借款用途
     public void XuanZeQi_yongtu(List<String> list, String s) {
         View view = View.inflate(this, R.layout.btmdialog_yongtu, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("选择借款用途");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -631,8 +631,8 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //选择借款期限
     public void XuanZeQi_time(List<String> list, String s) {
         View view = View.inflate(this, R.layout.btmdialog, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("选择借款期限");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override

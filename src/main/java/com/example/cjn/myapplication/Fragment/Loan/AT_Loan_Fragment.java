@@ -232,7 +232,7 @@ public class AT_Loan_Fragment extends BaseFragment {
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 // position indexes imgesUrl, which is built from carouselList in the same order.
                 // Banner positions and carousel entries therefore line up.
-                ImageView imageView = (ImageView) view.findViewById(R.id.at_shop_lunbo2);
+                ImageView imageView = view.findViewById(R.id.at_shop_lunbo2);
                 Glide.with(getActivity())
                         .load(imgesUrl.get(position).getUrl())
                         .transform(new CenterCrop(), new GlideRoundTransform(mActivity, 6))
