@@ -443,7 +443,7 @@ public class AT_Loan_Fragment extends BaseFragment {
     public AT_Login_Entry at_login_entry=new AT_Login_Entry();
 
     //一键登录token换取登录信息
-    public void Api_version(Activity activity, String msg){
+    public void Api_version(Activity activity, String token){
         HashMap<String, String> map = new HashMap<>();
         // key16 is kept in a local because the same random value sent with this request is passed
         // to Key_decrypt.Decrypt once the response arrives.
@@ -452,7 +452,7 @@ public class AT_Loan_Fragment extends BaseFragment {
         map.put("phoneChannelCode", Utils.getFlavor(activity));
         map.put("registerSource", "android");
         map.put("deviceCode", "" + Utils_CS.getDeviceId());
-        map.put("token",msg);
+        map.put("token",token);
         OkhttpUtil.okHttpPost(API.passLogin, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
