@@ -1843,7 +1843,6 @@ public class AT_Home_Fragment extends BaseFragment {
     private void startResultActivity(Activity activity, int code, String result, long time) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
-        new One_Token_Entry();
         // The SDK result string is parsed as JSON for its token, which passLogin exchanges for the
         // user profile.
         Api_version(activity, new Gson().fromJson(result.toString(), One_Token_Entry.class).getToken());
