@@ -20,6 +20,7 @@ import com.example.cjn.myapplication.Entry.AT_HuanKuan_Entry;
 import com.example.cjn.myapplication.Entry.AT_Jdd_HuanKuan_Entry;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_All_Fragment;
 import com.example.cjn.myapplication.Fragment.HuanKuan.AT_HuanKuan_One_Fragment;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -111,43 +112,43 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     public void initvpfragment() {
         at_huanKuan_one_fragment = at_huanKuan_one_fragment.newInstance(loanNo, repayWay);
         at_huanKuan_all_fragment = at_huanKuan_all_fragment.newInstance(loanNo, repayWay);
-        // The period tab shows father (this period's or the overdue principal) as the large
+        // The period tab shows principal (this period's or the overdue principal) as the large
         // amount. Both callbacks overwrite entrys and repayWays, so the tab that reported last
         // decides what Api_payApply submits.
         at_huanKuan_one_fragment.setF_TO_A(new AT_HuanKuan_One_Fragment.F_TO_A() {
             @Override
-            public void onf_to_a(String father, String purchasePrice, AT_HuanKuan_Entry entry, String repayWayF) {
+            public void onf_to_a(String principal, String totalPrincipal, AT_HuanKuan_Entry entry, String repayWayF) {
                 entrys = entry;
                 repayWays = repayWayF;
                 // Checks the intent's repayWay, not repayWayF. Any other value leaves the header
                 // text unchanged.
                 if (repayWay.equals("overdue")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(father));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,逾期待还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(principal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,逾期待还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
                 if (repayWay.equals("period")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(father));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,本期应还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(principal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,本期应还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
             }
         });
-        // The full tab shows purchasePrice, the whole outstanding principal, as the large amount.
+        // The full tab shows totalPrincipal, the whole outstanding principal, as the large amount.
         // The detail line is the same as on the other tab.
         at_huanKuan_all_fragment.setF_TO_A(new AT_HuanKuan_All_Fragment.F_TO_A() {
             @Override
-            public void onf_to_a(String father, String purchasePrice, AT_HuanKuan_Entry entry, String repayWayF) {
+            public void onf_to_a(String principal, String totalPrincipal, AT_HuanKuan_Entry entry, String repayWayF) {
                 entrys = entry;
                 repayWays = repayWayF;
                 if (repayWay.equals("overdue")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(purchasePrice));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,逾期待还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(totalPrincipal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,逾期待还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
                 if (repayWay.equals("period")) {
-                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(purchasePrice));
-                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(purchasePrice) + "元,本期应还本金" + StringUtil.num2thousand00(father) + "元");
+                    at_huankuan_principal.setText("" + StringUtil.num2thousand00(totalPrincipal));
+                    at_huankuan_text.setText("全部待还本金" + StringUtil.num2thousand00(totalPrincipal) + "元,本期应还本金" + StringUtil.num2thousand00(principal) + "元");
 
                 }
             }
@@ -214,22 +215,22 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     ErrorBean errorBean = new ErrorBean();
 
     /**
-     * response is the SMS code, not a server reply. Amounts, loan number, period and type all come
-     * from the latest repay trial in entrys. repayWay is taken from repayWays.
+     * authCode is the SMS code. Amounts, loan number, period and type all come from the latest
+     * repay trial in entrys. repayWay is taken from repayWays.
      */
-    public void Api_payApply(String response) {
+    public void Api_payApply(String authCode) {
         ShowLoadDialog();
         HashMap maps = new HashMap<>();
         maps.put("key16", Utils.getRandomValue());
         maps.put("amount", "" +entrys.getData().getRepayTrial().getPrincipal());
-        maps.put("authCode", "" + response);
+        maps.put("authCode", "" + authCode);
         maps.put("authType", "repay");
         maps.put("loanNo", "" +entrys.getData().getRepayTrial().getLoanNo());
         maps.put("repayWay", "" +repayWays);
         maps.put("totalAmount", "" +entrys.getData().getRepayTrial().getTotalAmount());
         maps.put("periods", "" +entrys.getData().getRepayTrial().getPeriod());
         maps.put("type", "" +entrys.getData().getRepayTrial().getType());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/repay/payApply", maps, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.payApply, maps, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 // The loading dialog closes and the failure is shown. The code dialog stays open

@@ -159,7 +159,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     AT_Dialog_JiHua_Entry entry = new AT_Dialog_JiHua_Entry();
     AT_HeTong_Dialog_Adapter at_heTong_dialog_adapter; //合同adapter
     /**
-     * True only after a trial response returned a non-empty contract list and TimeDialog was built
+     * True only after a trial response returned a non-empty contract list and heTong_Dialog was built
      * from it. Trial failures, error responses and a trial without contracts reset it to false.
      */
     public boolean ClicXieYi = false;
@@ -183,7 +183,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
      * afterTextChanged.
      */
     int money;  //判断能借多少钱
-    BottomDialog TimeDialog;
+    BottomDialog heTong_Dialog;
 
     @Override
     public int getLayoutId() {
@@ -251,13 +251,13 @@ public class AT_JieKuan_Activity extends BaseActivity {
         }
 
         // Keeps only the integer part. "12345.67" gives 12345, and "8000" is parsed as is.
-        int aa21 = (at_home_money.indexOf(".") > 0) ? Integer.parseInt(at_home_money.substring(0, at_home_money.indexOf("."))) :
+        int intMoney = (at_home_money.indexOf(".") > 0) ? Integer.parseInt(at_home_money.substring(0, at_home_money.indexOf("."))) :
                 Integer.parseInt(at_home_money);//判断是小数还是整数
         // Rounds down to a multiple of 100. For example, 12345 becomes 12300, which is shown as
         // the total and prefilled as the amount.
-        int aa = aa21 / 100 * 100;
-        at_jiekuan_allmoney.setText("" + StringUtil.num2thousanddian("" + aa));
-        at_jiekuan_money.setText(aa + "");
+        int allMoney = intMoney / 100 * 100;
+        at_jiekuan_allmoney.setText("" + StringUtil.num2thousanddian("" + allMoney));
+        at_jiekuan_money.setText(allMoney + "");
         money = Integer.parseInt(StringUtil.num2thousand(at_home_money + ""));
         // The prefill happens before the text watcher is attached. That is why the initial amount
         // is never checked against money and ed_money stays "".
@@ -477,11 +477,11 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 if (isCard == false) {
                     AT_Toast.AT_Toast("请绑定银行卡");
                 } else {
-                    // TimeDialog exists only after a trial that returned contracts.
+                    // heTong_Dialog exists only after a trial that returned contracts.
                     if (ClicXieYi == false) {//还未请求到数据
                         AT_Toast.AT_Toast("当前系统繁忙，请稍后重试");
                     } else {//请求成功后在进行显示
-                        TimeDialog.show();
+                        heTong_Dialog.show();
                     }
                 }
                 break;
@@ -534,7 +534,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //合同弹窗
     public void TDialog(AT_Dialog_JiHua_Entry entry) {
         View view = View.inflate(this, R.layout.at_bangka_hetong, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         at_heTong_dialog_adapter = new AT_HeTong_Dialog_Adapter(this);
         recyclerView.setAdapter(at_heTong_dialog_adapter);
@@ -553,28 +553,28 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 startActivity(intent);
                 overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
 
-                TimeDialog.dismiss();
+                heTong_Dialog.dismiss();
             }
         });
 
         view.findViewById(R.id.at_ht_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TimeDialog.dismiss();
+                heTong_Dialog.dismiss();
             }
         });
-        TimeDialog = new BottomDialog(AT_JieKuan_Activity.this);
-        TimeDialog.setContentView(view);
+        heTong_Dialog = new BottomDialog(AT_JieKuan_Activity.this);
+        heTong_Dialog.setContentView(view);
         //default 默认为true，点击外部区域，弹窗消失
-        TimeDialog.setCanceledOnTouchOutside(false);
+        heTong_Dialog.setCanceledOnTouchOutside(false);
     }
 
     //计划还款还款计划
     public void HKJH_Dialog(AT_Dialog_JiHua_Entry enty) {
         View view = View.inflate(AT_JieKuan_Activity.this, R.layout.btmdialog, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
 
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("还款计划");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -582,7 +582,7 @@ public class AT_JieKuan_Activity extends BaseActivity {
                 bottomDialog.dismiss();
             }
         });
-        ImageView imageView = (ImageView) view.findViewById(R.id.at_dia_back);
+        ImageView imageView = view.findViewById(R.id.at_dia_back);
         recyclerView.setLayoutManager(new LinearLayoutManager(AT_JieKuan_Activity.this));
         adapter = new AT_Dialog_JiHua_Adapter(AT_JieKuan_Activity.this);
         recyclerView.setAdapter(adapter);
@@ -597,8 +597,8 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //选择借款用途
     public void XuanZeQi_yongtu(List<String> list, String s) {
         View view = View.inflate(this, R.layout.btmdialog_yongtu, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("选择借款用途");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -631,8 +631,8 @@ public class AT_JieKuan_Activity extends BaseActivity {
     //选择借款期限
     public void XuanZeQi_time(List<String> list, String s) {
         View view = View.inflate(this, R.layout.btmdialog, null);
-        MaxHeightRecyclerView recyclerView = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
-        TextView tv = (TextView) view.findViewById(R.id.at_dia_text);
+        MaxHeightRecyclerView recyclerView = view.findViewById(R.id.at_btm_dialog);
+        TextView tv = view.findViewById(R.id.at_dia_text);
         tv.setText("选择借款期限");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,6 +67,7 @@ import com.example.cjn.myapplication.Entry.AT_XY_Phone;
 import com.example.cjn.myapplication.Entry.Beam_Xbanner;
 import com.example.cjn.myapplication.Entry.One_Token_Entry;
 import com.example.cjn.myapplication.MainActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -289,18 +290,18 @@ public class AT_Home_Fragment extends BaseFragment {
 
                     // Corner radius shrinks linearly across the band from beijing.top/2 to
                     // beijing.top - height. Example with top 1000 and height 200: the band is 500
-                    // to 800 and NS = 300. At scrollY 650 the radius is 50/300 * (300 - 150) = 25,
+                    // to 800 and bandLength = 300. At scrollY 650 the radius is 50/300 * (300 - 150) = 25,
                     // and it reaches 0 at 800. When top/2 is at or below height the band is empty,
-                    // so the NS division is never reached.
+                    // so the bandLength division is never reached.
                     if (scrollY < (at_home_beijing.getTop() - height)) {
 
                         //圆角随滚动距离逐渐变小
-                        float NS = ((at_home_beijing.getTop() / 2) - height);
+                        float bandLength = ((at_home_beijing.getTop() / 2) - height);
                         // getTop()/2 is integer division, so an odd top rounds down before the
                         // float math.
-                        float http = Radii / NS * (NS - (scrollY - (at_home_beijing.getTop() / 2)));
-                        float[] https = {http, http, http, http, 0, 0, 0, 0};
-                        at_home_beijing.setBackground(Utils.setShapeColor(https));
+                        float radius = Radii / bandLength * (bandLength - (scrollY - (at_home_beijing.getTop() / 2)));
+                        float[] radii = {radius, radius, radius, radius, 0, 0, 0, 0};
+                        at_home_beijing.setBackground(Utils.setShapeColor(radii));
 
                     }
                     title_clcer = true;
@@ -316,8 +317,8 @@ public class AT_Home_Fragment extends BaseFragment {
                     title_clcer = false;
                     // Back above the threshold, the top corners return to the full Radii of 50.
                     // The bottom four values stay 0.
-                    float[] https = {Radii, Radii, Radii, Radii, 0, 0, 0, 0};
-                    at_home_beijing.setBackground(Utils.setShapeColor(https));
+                    float[] radii = {Radii, Radii, Radii, Radii, 0, 0, 0, 0};
+                    at_home_beijing.setBackground(Utils.setShapeColor(radii));
                     if (at_home_title_two.getVisibility() == View.VISIBLE) {
                         // show is raised before the 260 ms close starts and cleared only in
                         // onAnimationEnd. Scroll events during the close therefore cannot start a
@@ -794,9 +795,9 @@ public class AT_Home_Fragment extends BaseFragment {
         if (entry.getData().getCarouselList().size() > 0) {
             at_home_lunbo.setVisibility(View.VISIBLE);
             for (int i = 0; i < entry.getData().getCarouselList().size(); i++) {
-                Beam_Xbanner config2 = new Beam_Xbanner();
-                config2.setUrl("" + entry.getData().getCarouselList().get(i).getImageUrl());
-                imgesUrl.add(config2);
+                Beam_Xbanner beam_xbanner = new Beam_Xbanner();
+                beam_xbanner.setUrl("" + entry.getData().getCarouselList().get(i).getImageUrl());
+                imgesUrl.add(beam_xbanner);
             }
         } else {
             at_home_lunbo.setVisibility(View.GONE);
@@ -865,7 +866,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/check", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.check, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
@@ -989,16 +990,16 @@ public class AT_Home_Fragment extends BaseFragment {
      * The first argument picks the image. The second is the value saved by never remind.
      * Api_refresh passes getNextch() and getChannelNo() in that order.
      */
-    public void Home_TuiJian(String channelNo, String s) {
+    public void Home_TuiJian(String nextch, String channelNo) {
         View view = View.inflate(getActivity(), R.layout.at_home_tuijian, null);
         ImageView view1 = view.findViewById(R.id.img);
-        if (channelNo.equals("baixin")) {
+        if (nextch.equals("baixin")) {
             view1.setImageResource(R.mipmap.at_home_tuijian20);
-        } else if (channelNo.equals("judd")) {
+        } else if (nextch.equals("judd")) {
             view1.setImageResource(R.mipmap.at_home_tuijian5);
-        } else if (channelNo.equals("xiaoy")) {
+        } else if (nextch.equals("xiaoy")) {
             view1.setImageResource(R.mipmap.at_home_tuijian8);
-        } else if (channelNo.equals("bige")) {
+        } else if (nextch.equals("bige")) {
             view1.setImageResource(R.mipmap.at_yj20);
         } else {
             view1.setImageResource(R.mipmap.at_home_tuijian20);
@@ -1025,7 +1026,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 // Stores the channel this popup was shown for. The identityType 7 paths in
                 // Api_refresh and Bottoom1_Click skip both the popup and the redirect while the
                 // current channel equals this value.
-                App.editor.putString("at_home_tuijian", s);
+                App.editor.putString("at_home_tuijian", channelNo);
                 App.editor.commit();
             }
         });
@@ -1105,7 +1106,7 @@ public class AT_Home_Fragment extends BaseFragment {
         params.put("key16", key16);
         params.put("loanMarketId", "" + id);
         params.put("ip", "" + Constant.IP);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/clickLoanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.clickLoanMarket, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -1153,7 +1154,7 @@ public class AT_Home_Fragment extends BaseFragment {
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
         params.put("type", "home");
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/loanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, final Exception e) {
@@ -1206,7 +1207,7 @@ public class AT_Home_Fragment extends BaseFragment {
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
         params.put("type", "reject");
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/cashloan/loanMarket", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.loanMarket, params, new CallBackUtil.CallBackString() {
             @SuppressLint("WrongConstant")
             @Override
             public void onFailure(Call call, final Exception e) {
@@ -1363,7 +1364,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/refresh", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.refresh, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -1842,7 +1843,6 @@ public class AT_Home_Fragment extends BaseFragment {
     private void startResultActivity(Activity activity, int code, String result, long time) {
         LogE.LogE("登录成功");
         LogE.LogE("一键登录成功返回");
-        new One_Token_Entry();
         // The SDK result string is parsed as JSON for its token, which passLogin exchanges for the
         // user profile.
         Api_version(activity, new Gson().fromJson(result.toString(), One_Token_Entry.class).getToken());
@@ -1861,7 +1861,7 @@ public class AT_Home_Fragment extends BaseFragment {
         params.put("registerSource", "android");
         params.put("deviceCode", "" + Utils_CS.getDeviceId());
         params.put("token", token);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/passLogin", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.passLogin, params, new CallBackUtil.CallBackString() {
             @Override
             public void onResponse(final String response) {
                 LogE.LogCs("首页已检登录返回");
@@ -2190,7 +2190,7 @@ public class AT_Home_Fragment extends BaseFragment {
         } else {
             Constant.Next_api = true;
         }
-        OkhttpUtil.okHttpPost("https://www.lender.example/shopApi/appconfig/version", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.version, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -2224,7 +2224,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/certifysecond/changeMoneyChannel", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.changeMoneyChannel, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
@@ -2266,7 +2266,7 @@ public class AT_Home_Fragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         String key16 = Utils.getRandomValue();
         params.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/certifyThrid/phone", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.phone, params, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, final Exception e) {
                 DismissLoadDialog();
