@@ -31,26 +31,26 @@ import static backend.BackendServer.str;
  * binds it, sets certifyInfo.bankcardCertify "11" and moves next "bankcard" on to "contact".
  */
 final class LoginApi implements BackendServer.Module {
-    private static final String C = "/cashLoanApi";
+    private static final String BASE = "/cashLoanApi";
 
     @Override
     public void register(BackendServer s) {
         s.state().seed("/backend/seed-login.json");
         s.route("/shopApi/passport/usernameIsExist", this::usernameIsExist);
-        s.route(C + "/public/authCode", this::authCode);
-        s.route(C + "/public/checkAuth", this::checkAuth);
-        s.route(C + "/customer/loginByAuthCode", this::loginByAuthCode);
-        s.route(C + "/customer/loginByPassword", this::loginByPassword);
-        s.route(C + "/customer/passLogin", this::passLogin);
-        s.route(C + "/customer/register", this::register);
-        s.route(C + "/customer/forgetPassword", this::forgetPassword);
-        s.route(C + "/customer/updatePassword", this::updatePassword);
-        s.route(C + "/customer/logout", this::logout);
-        s.route(C + "/customer/close", this::close);
-        s.route(C + "/customer/bankCard", this::bankCard);
-        s.route(C + "/customer/supportBankCardList", this::supportBankCardList);
-        s.route(C + "/certify/bindApply", this::bindApply);
-        s.route(C + "/certify/bindConfirm", this::bindConfirm);
+        s.route(BASE + "/public/authCode", this::authCode);
+        s.route(BASE + "/public/checkAuth", this::checkAuth);
+        s.route(BASE + "/customer/loginByAuthCode", this::loginByAuthCode);
+        s.route(BASE + "/customer/loginByPassword", this::loginByPassword);
+        s.route(BASE + "/customer/passLogin", this::passLogin);
+        s.route(BASE + "/customer/register", this::register);
+        s.route(BASE + "/customer/forgetPassword", this::forgetPassword);
+        s.route(BASE + "/customer/updatePassword", this::updatePassword);
+        s.route(BASE + "/customer/logout", this::logout);
+        s.route(BASE + "/customer/close", this::close);
+        s.route(BASE + "/customer/bankCard", this::bankCard);
+        s.route(BASE + "/customer/supportBankCardList", this::supportBankCardList);
+        s.route(BASE + "/certify/bindApply", this::bindApply);
+        s.route(BASE + "/certify/bindConfirm", this::bindConfirm);
         s.route("/shopApi/appconfig/opinion", this::opinion);
         s.route("/shopApi/appconfig/msgCenter", this::msgCenter);
     }
