@@ -330,7 +330,7 @@ final class LoginApi implements BackendServer.Module {
         }
         cards.add(obj("phone", phone, "bankName", str(bank, "bankName"), "bankcardNo", r.param("bankcardNo"),
                 "url", str(bank, "url"), "color", str(bank, "color"), "reservedPhone", r.param("phone")));
-        user.getAsJsonObject("certifyInfo").addProperty("bankcardCertify", "11");
+        user.getAsJsonObject("certifyInfo").addProperty("bankcardCertify", CreditApi.DONE);
         if ("bankcard".equals(str(user, "next"))) {
             user.addProperty("next", "contact");
         }
