@@ -30,7 +30,6 @@ final class LoanApi implements BackendServer.Module {
     /** Penalty per overdue day, on the overdue period's principal and interest. */
     static final BigDecimal PENALTY_PER_DAY = new BigDecimal("0.0005");
     static final String ERR = "9999";
-    static final String ERR_CODE = "4005";
     /** The home tab's isLoan values, the one that wins first: overdue, paid out, repaying, none. */
     static final List<String> LOAN_KINDS = Arrays.asList("20", "30", "40", "10");
 
@@ -119,7 +118,7 @@ final class LoanApi implements BackendServer.Module {
         if (loan == null || !str(loan, "phone").equals(str(user, "phone")) || !str(loan, "status").equals("pending")) {
             throw new ApiError(ERR, "借款申请不存在");
         }
-        checkCode(r, user);
+        LoginApi.useCode(r.state(), str(user, "phone"), r.param("authCode"));
         JsonObject credit = user.getAsJsonObject("creditInfo");
         BigDecimal amount = new BigDecimal(str(loan, "amount"));
         BigDecimal usable = number(str(credit, "usableAmount"));
@@ -382,7 +381,7 @@ final class LoanApi implements BackendServer.Module {
         if (!stages(periods).equals(r.param("periods", "")) || number(r.param("totalAmount", "")).compareTo(a.total()) != 0) {
             throw new ApiError(ERR, "还款金额已变化，请重新试算");
         }
-        checkCode(r, user);
+        LoginApi.useCode(r.state(), str(user, "phone"), r.param("authCode"));
         for (JsonObject p : periods) {
             p.addProperty("status", "1");
             p.addProperty("repaidDate", today.toString());
@@ -423,19 +422,6 @@ final class LoanApi implements BackendServer.Module {
             default:
                 throw new ApiError(ERR, "还款方式不正确");
         }
-    }
-
-    /** Checks and uses up the code last sent to the user's phone (/public/authCode). */
-    private static void checkCode(Request r, JsonObject user) throws ApiError {
-        String phone = str(user, "phone");
-        String sent = r.state().smsCode(phone);
-        if (sent == null) {
-            throw new ApiError(ERR, "验证码已失效，请重新获取");
-        }
-        if (!sent.equals(r.param("authCode", "").trim())) {
-            throw new ApiError(ERR_CODE, "验证码错误");
-        }
-        r.state().section("smsCodes").remove(phone);
     }
 
     // ---- loans and periods ----

@@ -86,7 +86,7 @@ final class LoginApi implements BackendServer.Module {
     }
 
     /** Checks and uses up the phone's current code. */
-    private static void useCode(State state, String phone, String code) throws ApiError {
+    static void useCode(State state, String phone, String code) throws ApiError {
         String sent = state.smsCode(phone);
         if (sent == null) {
             throw new ApiError("9999", "验证码已失效，请重新获取");
