@@ -266,8 +266,7 @@ final class LoanApi implements BackendServer.Module {
         JsonObject loan = ownLoan(r, user);
         JsonArray schedule = loan.getAsJsonArray("schedule");
         String last = str(schedule.get(schedule.size() - 1).getAsJsonObject(), "repaymentDay");
-        String rate = str(loan, "rate");
-        BigDecimal dayRate = number(rate.replace("%", "")).divide(new BigDecimal(360), 4, RoundingMode.HALF_UP);
+        BigDecimal dayRate = number(str(loan, "rate").replace("%", "")).divide(new BigDecimal(360), 4, RoundingMode.HALF_UP);
         String purpose = label(r.state(), loan, "purposeTypeList", str(loan, "loanPurpose"));
         String method = label(r.state(), loan, "repaymentTypeList", str(loan, "repayMethod"));
         JsonObject json = obj(
