@@ -766,8 +766,8 @@ public class AT_Shops_Fragment extends BaseFragment {
         }
     }
 
-    @OnClick({2131231178, 2131231229, 2131231207, 2131231274, 2131231179, 2131231416, 2131231208, 2131231183,
-            2131231182, 2131231230, 2131231228})
+    @OnClick({R.id.at_shop_city, R.id.at_shop_sousuo, R.id.at_shop_kf, R.id.at_title2, R.id.at_shop_city1, R.id.img1, R.id.at_shop_kf1, R.id.at_shop_city_rel1,
+            R.id.at_shop_city_rel, R.id.at_shop_sousuo1, R.id.at_shop_rr})
     public void onclick(View view) {
         // Each group of ids shares one action: the account dialog, the city picker, or the search
         // page with the current aip.
