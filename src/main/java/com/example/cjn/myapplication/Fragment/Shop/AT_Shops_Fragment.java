@@ -448,10 +448,8 @@ public class AT_Shops_Fragment extends BaseFragment {
 
     //多张轮播图
     public void lunBo(AT_Shop_Top_Entry entry, AT_Shop_Top_Entry2 entry2) {
-        List<Beam_Xbanner> Listbannersss = new ArrayList<>();
-        List<AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean> asd = new ArrayList<>();
-        final List<AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean> finalLunBoBean = entry.getData().getHomeMenu().getFirstCarouselList();
-        final List<AT_Shop_Top_Entry2.DataBean.HomeMenuBean.FirstCarouselListBean> FanfinalLunBoBean = entry2.getData().getHomeMenu().getFirstCarouselList();
+        final List<AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean> lunBoList = entry.getData().getHomeMenu().getFirstCarouselList();
+        final List<AT_Shop_Top_Entry2.DataBean.HomeMenuBean.FirstCarouselListBean> reversedLunBoList = entry2.getData().getHomeMenu().getFirstCarouselList();
         for (int i = 0; i < entry.getData().getHomeMenu().getFirstCarouselList().size(); i++) {
             Beam_Xbanner beam_xbanner = new Beam_Xbanner();
             beam_xbanner.setUrl("" + entry.getData().getHomeMenu().getFirstCarouselList().get(i).getImageUrl());
@@ -459,16 +457,16 @@ public class AT_Shops_Fragment extends BaseFragment {
             // backgroundColor is expected as three comma-separated integers, red, green and blue.
             // A shorter or non-numeric value throws here, and the banner setup stops at that
             // slide.
-            String a = entry.getData().getHomeMenu().getFirstCarouselList().get(i).getBackgroundColor();
-            String[] arr = a.split(",");
+            String backgroundColor = entry.getData().getHomeMenu().getFirstCarouselList().get(i).getBackgroundColor();
+            String[] arr = backgroundColor.split(",");
             // The parsed colour is written into both lists at the same index before the reverse.
             // Both lists come from the same response, so they have the same length.
-            finalLunBoBean.get(i).getRgb().setR(Integer.parseInt(arr[0]));
-            finalLunBoBean.get(i).getRgb().setG(Integer.parseInt(arr[1]));
-            finalLunBoBean.get(i).getRgb().setB(Integer.parseInt(arr[2]));
-            FanfinalLunBoBean.get(i).getRgb().setR(Integer.parseInt(arr[0]));
-            FanfinalLunBoBean.get(i).getRgb().setG(Integer.parseInt(arr[1]));
-            FanfinalLunBoBean.get(i).getRgb().setB(Integer.parseInt(arr[2]));
+            lunBoList.get(i).getRgb().setR(Integer.parseInt(arr[0]));
+            lunBoList.get(i).getRgb().setG(Integer.parseInt(arr[1]));
+            lunBoList.get(i).getRgb().setB(Integer.parseInt(arr[2]));
+            reversedLunBoList.get(i).getRgb().setR(Integer.parseInt(arr[0]));
+            reversedLunBoList.get(i).getRgb().setG(Integer.parseInt(arr[1]));
+            reversedLunBoList.get(i).getRgb().setB(Integer.parseInt(arr[2]));
             // The first slide's colour fills both header backgrounds before any scroll event
             // arrives.
             if (i == 0) {
@@ -479,7 +477,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         // Only the copy parsed into entry2 is reversed. For a backwards scroll, p counts pages
         // back from slide 0, and index p in the reversed list is slide n-1-p. The entry list keeps
         // server order, because the click handler and the forward colours index it by position.
-        Collections.reverse(FanfinalLunBoBean);
+        Collections.reverse(reversedLunBoList);
         //banner滑动处理
         final AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean.RGB curCloirs = new AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean.RGB();//当前颜色
         final AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean.RGB NextCloirs = new AT_Shop_Top_Entry.DataBean.HomeMenuBean.FirstCarouselListBean.RGB();
@@ -494,55 +492,55 @@ public class AT_Shops_Fragment extends BaseFragment {
                 float v = y / Width;//滑动百分比,滑到最开始的图，还有继续滑动的百分比
                 int p = (int) (Math.abs(y) / Width);//已滑过的整页数
                 int v2 = (int) (Math.abs(y) % Width);//distance y进入下一张图的距离
-                for (int i = 0; i < finalLunBoBean.size(); i++) {
-                    if (Math.abs(p) % finalLunBoBean.size() == i) {
+                for (int i = 0; i < lunBoList.size(); i++) {
+                    if (Math.abs(p) % lunBoList.size() == i) {
                         // The last slide wraps: a forward scroll blends from slide n-1 into slide
                         // 0. A backwards scroll at p = n-1 blends, through the reversed list, from
                         // slide 1 into slide 0.
-                        if (i == finalLunBoBean.size() - 1) {
+                        if (i == lunBoList.size() - 1) {
                             if (v < 0) {
-                                curCloirs.setR(FanfinalLunBoBean.get(i - 1).getRgb().getR());
-                                curCloirs.setB(FanfinalLunBoBean.get(i - 1).getRgb().getB());
-                                curCloirs.setG(FanfinalLunBoBean.get(i - 1).getRgb().getG());
-                                NextCloirs.setR(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getR());
-                                NextCloirs.setB(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getB());
-                                NextCloirs.setG(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getG());
+                                curCloirs.setR(reversedLunBoList.get(i - 1).getRgb().getR());
+                                curCloirs.setB(reversedLunBoList.get(i - 1).getRgb().getB());
+                                curCloirs.setG(reversedLunBoList.get(i - 1).getRgb().getG());
+                                NextCloirs.setR(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getR());
+                                NextCloirs.setB(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getB());
+                                NextCloirs.setG(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getG());
                             } else {
-                                curCloirs.setR(finalLunBoBean.get(i).getRgb().getR());
-                                curCloirs.setB(finalLunBoBean.get(i).getRgb().getB());
-                                curCloirs.setG(finalLunBoBean.get(i).getRgb().getG());
-                                NextCloirs.setR(finalLunBoBean.get(0).getRgb().getR());
-                                NextCloirs.setB(finalLunBoBean.get(0).getRgb().getB());
-                                NextCloirs.setG(finalLunBoBean.get(0).getRgb().getG());
+                                curCloirs.setR(lunBoList.get(i).getRgb().getR());
+                                curCloirs.setB(lunBoList.get(i).getRgb().getB());
+                                curCloirs.setG(lunBoList.get(i).getRgb().getG());
+                                NextCloirs.setR(lunBoList.get(0).getRgb().getR());
+                                NextCloirs.setB(lunBoList.get(0).getRgb().getB());
+                                NextCloirs.setG(lunBoList.get(0).getRgb().getG());
                             }
                         } else if (v < 0) {
-                            // Backwards from slide 0, Fan[n-1] is slide 0 and Fan[0] is slide n-1.
+                            // Backwards from slide 0, reversed[n-1] is slide 0 and reversed[0] is slide n-1.
                             // So the header moves from the first slide's colour toward the last
-                            // one. For other i, Fan[i-1] to Fan[i] means slide n-i to slide n-1-i.
+                            // one. For other i, reversed[i-1] to reversed[i] means slide n-i to slide n-1-i.
                             // With n = 3 and p = 1 that is slide 2 to slide 1.
                             if (i == 0) {
-                                curCloirs.setR(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getR());
-                                curCloirs.setB(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getB());
-                                curCloirs.setG(FanfinalLunBoBean.get(FanfinalLunBoBean.size() - 1).getRgb().getG());
-                                NextCloirs.setR(FanfinalLunBoBean.get(i).getRgb().getR());
-                                NextCloirs.setB(FanfinalLunBoBean.get(i).getRgb().getB());
-                                NextCloirs.setG(FanfinalLunBoBean.get(i).getRgb().getG());
+                                curCloirs.setR(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getR());
+                                curCloirs.setB(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getB());
+                                curCloirs.setG(reversedLunBoList.get(reversedLunBoList.size() - 1).getRgb().getG());
+                                NextCloirs.setR(reversedLunBoList.get(i).getRgb().getR());
+                                NextCloirs.setB(reversedLunBoList.get(i).getRgb().getB());
+                                NextCloirs.setG(reversedLunBoList.get(i).getRgb().getG());
                             } else {
-                                curCloirs.setR(FanfinalLunBoBean.get(i - 1).getRgb().getR());
-                                curCloirs.setB(FanfinalLunBoBean.get(i - 1).getRgb().getB());
-                                curCloirs.setG(FanfinalLunBoBean.get(i - 1).getRgb().getG());
-                                NextCloirs.setR(FanfinalLunBoBean.get(i).getRgb().getR());
-                                NextCloirs.setB(FanfinalLunBoBean.get(i).getRgb().getB());
-                                NextCloirs.setG(FanfinalLunBoBean.get(i).getRgb().getG());
+                                curCloirs.setR(reversedLunBoList.get(i - 1).getRgb().getR());
+                                curCloirs.setB(reversedLunBoList.get(i - 1).getRgb().getB());
+                                curCloirs.setG(reversedLunBoList.get(i - 1).getRgb().getG());
+                                NextCloirs.setR(reversedLunBoList.get(i).getRgb().getR());
+                                NextCloirs.setB(reversedLunBoList.get(i).getRgb().getB());
+                                NextCloirs.setG(reversedLunBoList.get(i).getRgb().getG());
                             }
                         } else {
                             // Forward scroll within the list: blend slide i into slide i+1.
-                            curCloirs.setR(finalLunBoBean.get(i).getRgb().getR());
-                            curCloirs.setB(finalLunBoBean.get(i).getRgb().getB());
-                            curCloirs.setG(finalLunBoBean.get(i).getRgb().getG());
-                            NextCloirs.setR(finalLunBoBean.get(i + 1).getRgb().getR());
-                            NextCloirs.setB(finalLunBoBean.get(i + 1).getRgb().getB());
-                            NextCloirs.setG(finalLunBoBean.get(i + 1).getRgb().getG());
+                            curCloirs.setR(lunBoList.get(i).getRgb().getR());
+                            curCloirs.setB(lunBoList.get(i).getRgb().getB());
+                            curCloirs.setG(lunBoList.get(i).getRgb().getG());
+                            NextCloirs.setR(lunBoList.get(i + 1).getRgb().getR());
+                            NextCloirs.setB(lunBoList.get(i + 1).getRgb().getB());
+                            NextCloirs.setG(lunBoList.get(i + 1).getRgb().getG());
                         }
                         // Per-channel difference between target and current colour. It can be
                         // negative, and adding its share never leaves the 0..255 range between two
