@@ -118,9 +118,9 @@ public class AT_My_Message_Activity extends BaseActivity {
      */
     public void bottenDialog() {
         View view = View.inflate(this, R.layout.at_my_more_userimg, null);
-        TextView paizhaoView = (TextView) view.findViewById(R.id.paizhao);
-        TextView xiangceView = (TextView) view.findViewById(R.id.xiangce);
-        TextView quxiaoView = (TextView) view.findViewById(R.id.quxiao);
+        TextView paizhaoView = view.findViewById(R.id.paizhao);
+        TextView xiangceView = view.findViewById(R.id.xiangce);
+        TextView quxiaoView = view.findViewById(R.id.quxiao);
         paizhaoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -407,7 +407,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         });
         //弹出框展示
         View view = View.inflate(getActivity(), R.layout.btmdialog, null);
-        MaxHeightRecyclerView mBottomRv = (MaxHeightRecyclerView) view.findViewById(R.id.at_btm_dialog);
+        MaxHeightRecyclerView mBottomRv = view.findViewById(R.id.at_btm_dialog);
         TextView textView = view.findViewById(R.id.at_dia_text);
         textView.setText("选择地区");
         view.findViewById(R.id.at_dia_back).setOnClickListener(new View.OnClickListener() {
@@ -569,7 +569,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         at_homebanner.loadImage(new My_XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(My_XBanner banner, Object model, View view, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.at_home_lunbo);
+                ImageView imageView = view.findViewById(R.id.at_home_lunbo);
                 Glide.with(getActivity()).load(imgesUrl.get(position).getUrl()).centerCrop().transform(new CenterCrop(), new GlideRoundTransform(mActivity, 6)).into(imageView);
             }
         });
@@ -652,7 +652,7 @@ public class AT_Shops_Fragment extends BaseFragment {
         at_shop_banner2.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView imageView = (ImageView) view.findViewById(R.id.at_shop_lunbo2);
+                ImageView imageView = view.findViewById(R.id.at_shop_lunbo2);
                 Glide.with(getActivity()).load(imgesUrl2.get(position).getUrl()).transform(new CenterCrop(), new GlideRoundTransform(mActivity, 6)).into(imageView);
             }
         });
