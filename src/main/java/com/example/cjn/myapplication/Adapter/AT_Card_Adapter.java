@@ -86,8 +86,7 @@ public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHo
         }
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(10);
-        // 0 selects a linear gradient.
-        drawable.setGradientType(0);
+        drawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         drawable.setOrientation(GradientDrawable.Orientation.RIGHT_LEFT);
         // With RIGHT_LEFT the first colour sits at the right edge, so color2 is drawn on the right
         // and color1 on the left.

@@ -257,7 +257,7 @@ public class AT_My_Message_Activity extends BaseActivity {
         LogE.LogCs("返回的事件怎么走了两次" + requestCode + "   " + resultCode);
         if ((requestCode == 16061
                 && (!EasyPermissions.hasPermissions(this, CAMERA_parames)))) {
-            Toast.makeText(this, "没有权限打开相机权限", 1).show();
+            Toast.makeText(this, "没有权限打开相机权限", Toast.LENGTH_LONG).show();
         }
         // The camera returns no data here; the photo is read back from the EXTRA_OUTPUT file that
         // readpic() points at.
