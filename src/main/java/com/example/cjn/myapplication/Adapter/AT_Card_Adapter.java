@@ -28,7 +28,7 @@ import java.util.List;
 public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHolder> {
     List<AT_JieKuan_Ka_Entry.DataBean.BankCardsBean> mList = new ArrayList<>();
     Activity context;
-    String[] temp = null;
+    String[] colorParts = null;
     /**
      * Set for each row: the app's blue (006CFF), replaced by the card's two colours when its color
      * string is longer than eight characters.
@@ -62,24 +62,24 @@ public class AT_Card_Adapter extends RecyclerView.Adapter<AT_Card_Adapter.ViewHo
         holder.at_card_name.setText(mList.get(position).getBankName() + "");
 
         // Mask every digit except the first four and the last four
-        String key = "";
+        String mask = "";
         // One asterisk per hidden digit, which is the length minus the four kept at each end. For
         // example, 16 digits give 8 asterisks.
         for (int i = 0; i < mList.get(position).getBankcardNo().length() - 8; i++) {
-            key += "*";
+            mask += "*";
         }
         StringBuilder mStringBuilder = new StringBuilder(mList.get(position).getBankcardNo());
         // Replaces index 4 up to length - 4, so "1234567812345678" becomes "1234********5678".
-        mStringBuilder.replace(4, mList.get(position).getBankcardNo().length() - 4, key);
+        mStringBuilder.replace(4, mList.get(position).getBankcardNo().length() - 4, mask);
         holder.at_card_card.setText(mStringBuilder + "");
         color1 = color2 = "006CFF";
         try {
             // Expected format is two hex colours without '#', separated by a comma. The '#' is
             // added when parsing below.
             if (mList.get(position).getColor().length() > 8) {
-                temp = mList.get(position).getColor().split(",");
-                color1 = temp[0];
-                color2 = temp[1];
+                colorParts = mList.get(position).getColor().split(",");
+                color1 = colorParts[0];
+                color2 = colorParts[1];
             }
         } catch (Exception e) {
 
