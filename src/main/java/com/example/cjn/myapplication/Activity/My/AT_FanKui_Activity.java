@@ -53,10 +53,10 @@ public class AT_FanKui_Activity extends BaseActivity {
     private InputMethodManager imm;
 
     /**
-     * mLastDiff is the minimum length for submit and maxNumber the maximum. The LengthFilter below
+     * minNumber is the minimum length for submit and maxNumber the maximum. The LengthFilter below
      * also uses 200, so the two must change together.
      */
-    private int mLastDiff = 5;
+    private int minNumber = 5;
     private int maxNumber = 200;
     @BindView(R.id.at_my_fankui)
     TextView at_my_fankui;
@@ -139,7 +139,7 @@ public class AT_FanKui_Activity extends BaseActivity {
                 tvNumber.setText(s.length() + "");
                 // For example, 4 characters leave isclick false and the button on the other
                 // background, while 5 to 200 characters set it true.
-                if (s.length() >= mLastDiff && s.length() <= maxNumber) {
+                if (s.length() >= minNumber && s.length() <= maxNumber) {
 
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_c006cff_5dp, null));
