@@ -61,7 +61,7 @@ public class AT_About_Activity extends BaseActivity {
         at_title_right_img.setVisibility(View.VISIBLE);
         // bottomDialog is built here. The right title icon's click calls show on it, so this must
         // run before that icon can be tapped.
-        Home_TuiJian();
+        ZhuXiao_Dialog();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -100,7 +100,7 @@ public class AT_About_Activity extends BaseActivity {
         }
     }
 
-    public void Home_TuiJian() {
+    public void ZhuXiao_Dialog() {
         // Inflated with no parent, so layout params on the root of at_my_zhuxiao are ignored.
         View views = View.inflate(this, R.layout.at_my_zhuxiao, null);
         views.findViewById(R.id.at_zx_btn1).setOnClickListener(new View.OnClickListener() {
