@@ -336,7 +336,7 @@ public class AT_My_Message_Activity extends BaseActivity {
      */
     public void jishi1() {
 
-        timeok = (false);
+        timeok = false;
         timer1 = new Timer();
         timerTask = new TimerTask() {
             long cnt = 0;
@@ -354,7 +354,7 @@ public class AT_My_Message_Activity extends BaseActivity {
                                 cnt--;
                                 ShowLoadDialog();
                             } else {
-                                timeok = (true);
+                                timeok = true;
                                 DismissLoadDialog();
                                 String key_imgs = App.settings.getString(App.settings.getString("phone", "") + "", "");
                                 Glide.with(AT_My_Message_Activity.this).load(key_imgs).error(R.mipmap.ic_launcher).transform(new CenterCrop(), new GlideRoundTransform(AT_My_Message_Activity.this, 5)).into(at_user_img);
