@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the contact titles of a loan plan. A tap reports the row's adapter position.
+ * Lists the contract titles (contactList) of a loan plan. A tap reports the row's adapter position.
  */
 public class AT_HeTong_Dialog_Adapter extends RecyclerView.Adapter<AT_HeTong_Dialog_Adapter.ViewHolder> {
     List<AT_Dialog_JiHua_Entry.DataBean.LoanInfoBean.ContactListBean> mList = new ArrayList<>();

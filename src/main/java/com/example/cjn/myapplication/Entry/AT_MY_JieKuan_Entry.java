@@ -19,8 +19,8 @@ public class AT_MY_JieKuan_Entry implements Serializable {
 
     @Override
     public String toString() {
-        // The output is built from data's toString, which prints each list through its elements'
-        // toString. Changing a nested toString changes this text.
+        // The output is built from data's toString, which prints myLoanList and myLoanClearList
+        // through their elements' toString. Changing a nested toString changes this text.
         return "AT_MY_JieKuan_Entry{" +
                 "code='" + code + '\'' +
                 ", message='" + message + '\'' +
