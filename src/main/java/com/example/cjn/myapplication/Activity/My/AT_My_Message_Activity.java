@@ -118,9 +118,9 @@ public class AT_My_Message_Activity extends BaseActivity {
      */
     public void bottenDialog() {
         View view = View.inflate(this, R.layout.at_my_more_userimg, null);
-        TextView paizhaoView = (TextView) view.findViewById(R.id.paizhao);
-        TextView xiangceView = (TextView) view.findViewById(R.id.xiangce);
-        TextView quxiaoView = (TextView) view.findViewById(R.id.quxiao);
+        TextView paizhaoView = view.findViewById(R.id.paizhao);
+        TextView xiangceView = view.findViewById(R.id.xiangce);
+        TextView quxiaoView = view.findViewById(R.id.quxiao);
         paizhaoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -257,7 +257,7 @@ public class AT_My_Message_Activity extends BaseActivity {
         LogE.LogCs("返回的事件怎么走了两次" + requestCode + "   " + resultCode);
         if ((requestCode == 16061
                 && (!EasyPermissions.hasPermissions(this, CAMERA_parames)))) {
-            Toast.makeText(this, "没有权限打开相机权限", 1).show();
+            Toast.makeText(this, "没有权限打开相机权限", Toast.LENGTH_LONG).show();
         }
         // The camera returns no data here; the photo is read back from the EXTRA_OUTPUT file that
         // readpic() points at.
@@ -336,7 +336,7 @@ public class AT_My_Message_Activity extends BaseActivity {
      */
     public void jishi1() {
 
-        timeok = (false);
+        timeok = false;
         timer1 = new Timer();
         timerTask = new TimerTask() {
             long cnt = 0;
@@ -354,7 +354,7 @@ public class AT_My_Message_Activity extends BaseActivity {
                                 cnt--;
                                 ShowLoadDialog();
                             } else {
-                                timeok = (true);
+                                timeok = true;
                                 DismissLoadDialog();
                                 String key_imgs = App.settings.getString(App.settings.getString("phone", "") + "", "");
                                 Glide.with(AT_My_Message_Activity.this).load(key_imgs).error(R.mipmap.ic_launcher).transform(new CenterCrop(), new GlideRoundTransform(AT_My_Message_Activity.this, 5)).into(at_user_img);
