@@ -17,8 +17,8 @@ import com.example.cjn.myapplication.R;
 public class AT_Home_Activity_ViewBinding implements Unbinder {
   private AT_Home_Activity target;
 
-  private View jiekuanView;
-  private View huankuanView;
+  private View atMainJiekuanView;
+  private View atMainHuankuanView;
 
   @UiThread
   public AT_Home_Activity_ViewBinding(AT_Home_Activity target) {
@@ -37,7 +37,7 @@ public class AT_Home_Activity_ViewBinding implements Unbinder {
     target.at_home_money = Utils.findRequiredViewAsType(source, R.id.at_home_money, "field 'at_home_money'", TextView.class);
     target.at_home_moneyall = Utils.findRequiredViewAsType(source, R.id.at_home_moneyall, "field 'at_home_moneyall'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_main_jiekuan, "method 'onclick'");
-    jiekuanView = view;
+    atMainJiekuanView = view;
     // The debouncing listener suppresses rapid repeat taps, so one double tap cannot start two
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AT_Home_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_main_huankuan, "method 'onclick'");
-    huankuanView = view;
+    atMainHuankuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class AT_Home_Activity_ViewBinding implements Unbinder {
     target.at_home_moneyall = null;
 
     // Removing the listeners stops the views from holding a reference to the activity.
-    jiekuanView.setOnClickListener(null);
-    jiekuanView = null;
-    huankuanView.setOnClickListener(null);
-    huankuanView = null;
+    atMainJiekuanView.setOnClickListener(null);
+    atMainJiekuanView = null;
+    atMainHuankuanView.setOnClickListener(null);
+    atMainHuankuanView = null;
   }
 }

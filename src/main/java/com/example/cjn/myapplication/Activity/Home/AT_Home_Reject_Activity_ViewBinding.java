@@ -18,11 +18,11 @@ import com.example.cjn.myapplication.R;
 public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
   private AT_Home_Reject_Activity target;
 
-  private View view7f0800b0;
+  private View atTitleBackView;
 
-  private View view7f0800b1;
+  private View atTitleRightImgView;
 
-  private View view7f0800e7;
+  private View atJumpLoanView;
 
   @UiThread
   public AT_Home_Reject_Activity_ViewBinding(AT_Home_Reject_Activity target) {
@@ -38,7 +38,7 @@ public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
     View view;
     target.at_home_reject_recy = Utils.findRequiredViewAsType(source, R.id.at_home_reject_recy, "field 'at_home_reject_recy'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view7f0800b0 = view;
+    atTitleBackView = view;
     // Debounced, so a rapid second tap before the next frame is dropped instead of calling onclick
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_title_right_img, "method 'onclick'");
-    view7f0800b1 = view;
+    atTitleRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_jump_loan, "method 'onclick'");
-    view7f0800e7 = view;
+    atJumpLoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class AT_Home_Reject_Activity_ViewBinding implements Unbinder {
     target.at_home_reject_recy = null;
 
     // Each listener captures target, so clearing them releases the activity from these views.
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f0800b1.setOnClickListener(null);
-    view7f0800b1 = null;
-    view7f0800e7.setOnClickListener(null);
-    view7f0800e7 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atTitleRightImgView.setOnClickListener(null);
+    atTitleRightImgView = null;
+    atJumpLoanView.setOnClickListener(null);
+    atJumpLoanView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 public class AT_HuanKuan_Activity_ViewBinding implements Unbinder {
   private AT_HuanKuan_Activity target;
 
-  private View view7f0800b0;
+  private View atTitleBackView;
 
-  private View view7f0800d3;
+  private View atNextView;
 
   @UiThread
   public AT_HuanKuan_Activity_ViewBinding(AT_HuanKuan_Activity target) {
@@ -43,7 +43,7 @@ public class AT_HuanKuan_Activity_ViewBinding implements Unbinder {
     target.hj_writer_title = Utils.findRequiredViewAsType(source, R.id.hj_writer_title, "field 'hj_writer_title'", FixedIndicatorView.class);
     target.hj_writer_vp = Utils.findRequiredViewAsType(source, R.id.hj_writer_vp, "field 'hj_writer_vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view7f0800b0 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AT_HuanKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    view7f0800d3 = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class AT_HuanKuan_Activity_ViewBinding implements Unbinder {
     target.hj_writer_vp = null;
 
     // The listeners hold target, so removing them lets the activity be collected.
-    view7f0800b0.setOnClickListener(null);
-    view7f0800b0 = null;
-    view7f0800d3.setOnClickListener(null);
-    view7f0800d3 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
   }
 }

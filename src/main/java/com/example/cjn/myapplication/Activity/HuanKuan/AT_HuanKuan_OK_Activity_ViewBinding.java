@@ -16,11 +16,11 @@ import com.example.cjn.myapplication.R;
 public class AT_HuanKuan_OK_Activity_ViewBinding implements Unbinder {
   private AT_HuanKuan_OK_Activity target;
 
-  private View view7f0800f9;
+  private View atWxokBackView;
 
-  private View view7f0800fa;
+  private View atWxokOrder1View;
 
-  private View view7f0800fc;
+  private View atWxokOrderView;
 
   @UiThread
   public AT_HuanKuan_OK_Activity_ViewBinding(AT_HuanKuan_OK_Activity target) {
@@ -35,7 +35,7 @@ public class AT_HuanKuan_OK_Activity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.at_wxok_back, "method 'onclick'");
-    view7f0800f9 = view;
+    atWxokBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class AT_HuanKuan_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order1, "method 'onclick'");
-    view7f0800fa = view;
+    atWxokOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class AT_HuanKuan_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order, "method 'onclick'");
-    view7f0800fc = view;
+    atWxokOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class AT_HuanKuan_OK_Activity_ViewBinding implements Unbinder {
     this.target = null;
 
     // The listeners capture target, so removing them releases the activity.
-    view7f0800f9.setOnClickListener(null);
-    view7f0800f9 = null;
-    view7f0800fa.setOnClickListener(null);
-    view7f0800fa = null;
-    view7f0800fc.setOnClickListener(null);
-    view7f0800fc = null;
+    atWxokBackView.setOnClickListener(null);
+    atWxokBackView = null;
+    atWxokOrder1View.setOnClickListener(null);
+    atWxokOrder1View = null;
+    atWxokOrderView.setOnClickListener(null);
+    atWxokOrderView = null;
   }
 }

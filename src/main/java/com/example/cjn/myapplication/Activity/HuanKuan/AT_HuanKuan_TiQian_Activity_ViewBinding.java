@@ -19,9 +19,9 @@ import com.example.cjn.myapplication.R;
 public class AT_HuanKuan_TiQian_Activity_ViewBinding implements Unbinder {
   private AT_HuanKuan_TiQian_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231069;
+  private View atNextView;
 
   @UiThread
   public AT_HuanKuan_TiQian_Activity_ViewBinding(AT_HuanKuan_TiQian_Activity target) {
@@ -42,7 +42,7 @@ public class AT_HuanKuan_TiQian_Activity_ViewBinding implements Unbinder {
     target.at_tiqian_totalAmount = Utils.findRequiredViewAsType(source, R.id.at_tiqian_totalAmount, "field 'at_tiqian_totalAmount'", TextView.class);
     target.at_huankuan_one_faxi = Utils.findRequiredViewAsType(source, R.id.at_huankuan_one_faxi, "field 'at_huankuan_one_faxi'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     // The debouncing listener drops rapid repeat taps. Both buttons call the same onclick, which
     // dispatches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class AT_HuanKuan_TiQian_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    view2131231069 = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class AT_HuanKuan_TiQian_Activity_ViewBinding implements Unbinder {
     target.at_huankuan_one_faxi = null;
 
     // Removes the listeners so the views no longer call into the activity.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.example.cjn.myapplication.R;
 public class AT_JDD_Web_Activity_ViewBinding implements Unbinder {
   private AT_JDD_Web_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
   @UiThread
   public AT_JDD_Web_Activity_ViewBinding(AT_JDD_Web_Activity target) {
@@ -34,7 +34,7 @@ public class AT_JDD_Web_Activity_ViewBinding implements Unbinder {
     // Throws if the layout has no at_web or it is not a WebView.
     target.at_web = Utils.findRequiredViewAsType(source, R.id.at_web, "field 'at_web'", WebView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AT_JDD_Web_Activity_ViewBinding implements Unbinder {
     target.at_web = null;
 
     // Detaches the click listener before dropping the reference.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

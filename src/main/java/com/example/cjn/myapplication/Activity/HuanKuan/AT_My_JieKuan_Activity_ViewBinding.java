@@ -19,7 +19,7 @@ import com.example.cjn.myapplication.R;
 public class AT_My_JieKuan_Activity_ViewBinding implements Unbinder {
   private AT_My_JieKuan_Activity target;
 
-  private View viewat_title_back;
+  private View atTitleBackView;
 
   @UiThread
   public AT_My_JieKuan_Activity_ViewBinding(AT_My_JieKuan_Activity target) {
@@ -35,7 +35,7 @@ public class AT_My_JieKuan_Activity_ViewBinding implements Unbinder {
     target.hj_writer_title = Utils.findRequiredViewAsType(source, R.id.hj_writer_title, "field 'hj_writer_title'", FixedIndicatorView.class);
     target.hj_writer_vp = Utils.findRequiredViewAsType(source, R.id.hj_writer_vp, "field 'hj_writer_vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    viewat_title_back = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AT_My_JieKuan_Activity_ViewBinding implements Unbinder {
     target.hj_writer_title = null;
     target.hj_writer_vp = null;
 
-    viewat_title_back.setOnClickListener(null);
-    viewat_title_back = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

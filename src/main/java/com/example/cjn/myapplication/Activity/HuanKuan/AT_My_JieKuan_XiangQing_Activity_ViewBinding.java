@@ -22,9 +22,9 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 public class AT_My_JieKuan_XiangQing_Activity_ViewBinding implements Unbinder {
   private AT_My_JieKuan_XiangQing_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231069;
+  private View atNextView;
 
   @UiThread
   public AT_My_JieKuan_XiangQing_Activity_ViewBinding(AT_My_JieKuan_XiangQing_Activity target) {
@@ -48,7 +48,7 @@ public class AT_My_JieKuan_XiangQing_Activity_ViewBinding implements Unbinder {
     target.at_jiekuan_xiangqing_fx = Utils.findRequiredViewAsType(source, R.id.at_jiekuan_xiangqing_fx, "field 'at_jiekuan_xiangqing_fx'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_next, "field 'at_next' and method 'onclick'");
     target.at_next = Utils.castView(view, R.id.at_next, "field 'at_next'", TextView.class);
-    view2131231069 = view;
+    atNextView = view;
     // DebouncingOnClickListener drops repeat clicks until it re-enables itself on the main thread,
     // so a quick double tap calls onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AT_My_JieKuan_XiangQing_Activity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
     // at_title_back has no field, so this stored reference is the only way unbind can reach it to
     // detach its listener.
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,9 +94,9 @@ public class AT_My_JieKuan_XiangQing_Activity_ViewBinding implements Unbinder {
 
     // The listeners capture target, so clearing them stops a view that outlives the activity from
     // keeping it reachable.
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

@@ -23,23 +23,23 @@ import com.example.cjn.myapplication.R;
 public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
   private AT_JieKuan_Activity target;
 
-  private View view2131231278;
+  private View atTitleRightImgView;
 
-  private View view2131231003;
+  private View atMainHuankuanView;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231319;
+  private View atjiekuanTimeLlView;
 
-  private View view2131231311;
+  private View atjiekuanBuyLlView;
 
-  private View view2131231313;
+  private View atjiekuanHuanLlView;
 
-  private View view2131231315;
+  private View atjiekuanJihuaLlView;
 
-  private View view2131231303;
+  private View atXieyiTv1View;
 
-  private View view2131230772;
+  private View atBangkaView;
 
   @UiThread
   public AT_JieKuan_Activity_ViewBinding(AT_JieKuan_Activity target) {
@@ -59,7 +59,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
     // looked up twice.
     view = Utils.findRequiredView(source, R.id.at_title_right_img, "field 'at_title_right_img' and method 'onclick'");
     target.at_title_right_img = Utils.castView(view, R.id.at_title_right_img, "field 'at_title_right_img'", ImageView.class);
-    view2131231278 = view;
+    atTitleRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
     target.at_xieyi_rl = Utils.findRequiredViewAsType(source, R.id.at_xieyi_rl, "field 'at_xieyi_rl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_main_huankuan, "field 'at_main_huankuan' and method 'onclick'");
     target.at_main_huankuan = Utils.castView(view, R.id.at_main_huankuan, "field 'at_main_huankuan'", TextView.class);
-    view2131231003 = view;
+    atMainHuankuanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
     // at_title_back and the atjiekuan_*_ll rows have no fields. The stored view references are the
     // only handle unbind has on them.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.atjiekuan_time_ll, "method 'onclick'");
-    view2131231319 = view;
+    atjiekuanTimeLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.atjiekuan_buy_ll, "method 'onclick'");
-    view2131231311 = view;
+    atjiekuanBuyLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.atjiekuan_huan_ll, "method 'onclick'");
-    view2131231313 = view;
+    atjiekuanHuanLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.atjiekuan_jihua_ll, "method 'onclick'");
-    view2131231315 = view;
+    atjiekuanJihuaLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_xieyi_tv1, "method 'onclick'");
-    view2131231303 = view;
+    atXieyiTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
     });
     // at_bangka gets a click listener, while at_bangka_chebox above is bound only as a field.
     view = Utils.findRequiredView(source, R.id.at_bangka, "method 'onclick'");
-    view2131230772 = view;
+    atBangkaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,23 +192,23 @@ public class AT_JieKuan_Activity_ViewBinding implements Unbinder {
 
     // Every listener set in the constructor is cleared here. A new click target needs a matching
     // pair of lines, otherwise it keeps the activity reachable after unbind.
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
-    view2131231003.setOnClickListener(null);
-    view2131231003 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231319.setOnClickListener(null);
-    view2131231319 = null;
-    view2131231311.setOnClickListener(null);
-    view2131231311 = null;
-    view2131231313.setOnClickListener(null);
-    view2131231313 = null;
-    view2131231315.setOnClickListener(null);
-    view2131231315 = null;
-    view2131231303.setOnClickListener(null);
-    view2131231303 = null;
-    view2131230772.setOnClickListener(null);
-    view2131230772 = null;
+    atTitleRightImgView.setOnClickListener(null);
+    atTitleRightImgView = null;
+    atMainHuankuanView.setOnClickListener(null);
+    atMainHuankuanView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atjiekuanTimeLlView.setOnClickListener(null);
+    atjiekuanTimeLlView = null;
+    atjiekuanBuyLlView.setOnClickListener(null);
+    atjiekuanBuyLlView = null;
+    atjiekuanHuanLlView.setOnClickListener(null);
+    atjiekuanHuanLlView = null;
+    atjiekuanJihuaLlView.setOnClickListener(null);
+    atjiekuanJihuaLlView = null;
+    atXieyiTv1View.setOnClickListener(null);
+    atXieyiTv1View = null;
+    atBangkaView.setOnClickListener(null);
+    atBangkaView = null;
   }
 }

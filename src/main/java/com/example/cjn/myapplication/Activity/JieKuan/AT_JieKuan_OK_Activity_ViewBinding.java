@@ -16,11 +16,11 @@ import com.example.cjn.myapplication.R;
 public class AT_JieKuan_OK_Activity_ViewBinding implements Unbinder {
   private AT_JieKuan_OK_Activity target;
 
-  private View view2131231297;
+  private View atWxokBackView;
 
-  private View view2131231300;
+  private View atWxokOrder1View;
 
-  private View view2131231299;
+  private View atWxokOrderView;
 
   @UiThread
   public AT_JieKuan_OK_Activity_ViewBinding(AT_JieKuan_OK_Activity target) {
@@ -34,7 +34,7 @@ public class AT_JieKuan_OK_Activity_ViewBinding implements Unbinder {
     View view;
     // Each id is required, so a layout missing any of these buttons throws here.
     view = Utils.findRequiredView(source, R.id.at_wxok_back, "method 'onclick'");
-    view2131231297 = view;
+    atWxokBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AT_JieKuan_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order1, "method 'onclick'");
-    view2131231300 = view;
+    atWxokOrder1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AT_JieKuan_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order, "method 'onclick'");
-    view2131231299 = view;
+    atWxokOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,11 +68,11 @@ public class AT_JieKuan_OK_Activity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Clearing the listeners drops their reference to the activity.
-    view2131231297.setOnClickListener(null);
-    view2131231297 = null;
-    view2131231300.setOnClickListener(null);
-    view2131231300 = null;
-    view2131231299.setOnClickListener(null);
-    view2131231299 = null;
+    atWxokBackView.setOnClickListener(null);
+    atWxokBackView = null;
+    atWxokOrder1View.setOnClickListener(null);
+    atWxokOrder1View = null;
+    atWxokOrderView.setOnClickListener(null);
+    atWxokOrderView = null;
   }
 }

@@ -19,7 +19,7 @@ import com.example.cjn.myapplication.R;
 public class AT_Loan_Web_Activity_ViewBinding implements Unbinder {
   private AT_Loan_Web_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Loan_Web_Activity_ViewBinding(AT_Loan_Web_Activity target) {
@@ -37,7 +37,7 @@ public class AT_Loan_Web_Activity_ViewBinding implements Unbinder {
     target.at_web = Utils.findRequiredViewAsType(source, R.id.at_web, "field 'at_web'", WebView.class);
     // The back button is only a click target, not a field, so only the view is kept, for unbind.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     // The debouncing listener drops a second tap that arrives before the first has been handled,
     // so onclick runs once per double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AT_Loan_Web_Activity_ViewBinding implements Unbinder {
 
     // Detaching the listener drops the view's reference to the activity through the anonymous
     // class.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

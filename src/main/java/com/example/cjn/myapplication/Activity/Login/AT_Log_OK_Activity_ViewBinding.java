@@ -16,9 +16,9 @@ import com.example.cjn.myapplication.R;
 public class AT_Log_OK_Activity_ViewBinding implements Unbinder {
   private AT_Log_OK_Activity target;
 
-  private View view2131231277;
+  private View atTitleEndView;
 
-  private View view2131230987;
+  private View atLoginView;
 
   @UiThread
   public AT_Log_OK_Activity_ViewBinding(AT_Log_OK_Activity target) {
@@ -34,7 +34,7 @@ public class AT_Log_OK_Activity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout, naming 'onclick' in the
     // message.
     view = Utils.findRequiredView(source, R.id.at_title_end, "method 'onclick'");
-    view2131231277 = view;
+    atTitleEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class AT_Log_OK_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_login, "method 'onclick'");
     // The view is kept only so unbind can detach its listener.
-    view2131230987 = view;
+    atLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class AT_Log_OK_Activity_ViewBinding implements Unbinder {
 
 
     // Listeners are removed so the views stop referencing the activity.
-    view2131231277.setOnClickListener(null);
-    view2131231277 = null;
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
+    atTitleEndView.setOnClickListener(null);
+    atTitleEndView = null;
+    atLoginView.setOnClickListener(null);
+    atLoginView = null;
   }
 }

@@ -19,15 +19,15 @@ import com.example.cjn.myapplication.R;
 public class AT_Longin_Activity_ViewBinding implements Unbinder {
   private AT_Longin_Activity target;
 
-  private View view2131230989;
+  private View atLoginCodeView;
 
-  private View view2131230987;
+  private View atLoginView;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131230986;
+  private View atLogTvView;
 
-  private View view2131231351;
+  private View csIntent1View;
 
   @UiThread
   public AT_Longin_Activity_ViewBinding(AT_Longin_Activity target) {
@@ -46,7 +46,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
     // to TextView for the field.
     view = Utils.findRequiredView(source, R.id.at_login_code, "field 'at_login_code' and method 'onclick'");
     target.at_login_code = Utils.castView(view, R.id.at_login_code, "field 'at_login_code'", TextView.class);
-    view2131230989 = view;
+    atLoginCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
     // at_login follows the same pattern: one lookup, then cast, then a listener.
     view = Utils.findRequiredView(source, R.id.at_login, "field 'at_login' and method 'onclick'");
     target.at_login = Utils.castView(view, R.id.at_login, "field 'at_login'", TextView.class);
-    view2131230987 = view;
+    atLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
     });
     // These three ids are click targets only and get no field on the target.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_log_tv, "method 'onclick'");
-    view2131230986 = view;
+    atLogTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cs_intent1, "method 'onclick'");
-    view2131231351 = view;
+    csIntent1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
     target.at_login = null;
 
     // Each kept view loses its listener, which otherwise references the activity.
-    view2131230989.setOnClickListener(null);
-    view2131230989 = null;
-    view2131230987.setOnClickListener(null);
-    view2131230987 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131230986.setOnClickListener(null);
-    view2131230986 = null;
-    view2131231351.setOnClickListener(null);
-    view2131231351 = null;
+    atLoginCodeView.setOnClickListener(null);
+    atLoginCodeView = null;
+    atLoginView.setOnClickListener(null);
+    atLoginView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atLogTvView.setOnClickListener(null);
+    atLogTvView = null;
+    csIntent1View.setOnClickListener(null);
+    csIntent1View = null;
   }
 }

@@ -17,11 +17,11 @@ import com.example.cjn.myapplication.R;
 public class AT_Phone_Activity_ViewBinding implements Unbinder {
   private AT_Phone_Activity target;
 
-  private View loginView;
+  private View atLoginView;
 
-  private View clearView;
+  private View atPhoneClearView;
 
-  private View backView;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Phone_Activity_ViewBinding(AT_Phone_Activity target) {
@@ -39,7 +39,7 @@ public class AT_Phone_Activity_ViewBinding implements Unbinder {
     target.at_login_phone_et = Utils.findRequiredViewAsType(source, R.id.at_login_phone_et, "field 'at_login_phone_et'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_login, "field 'at_login' and method 'onclick'");
     target.at_login = Utils.castView(view, R.id.at_login, "field 'at_login'", TextView.class);
-    loginView = view;
+    atLoginView = view;
     // The debouncing listener ignores repeat taps that arrive before the previous click is
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AT_Phone_Activity_ViewBinding implements Unbinder {
     target.at_phone_time = Utils.findRequiredViewAsType(source, R.id.at_phone_time, "field 'at_phone_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_phone_clear, "field 'at_phone_clear' and method 'onclick'");
     target.at_phone_clear = Utils.castView(view, R.id.at_phone_clear, "field 'at_phone_clear'", RelativeLayout.class);
-    clearView = view;
+    atPhoneClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AT_Phone_Activity_ViewBinding implements Unbinder {
     target.at_top_ll = Utils.findRequiredViewAsType(source, R.id.at_top_ll, "field 'at_top_ll'", ImageView.class);
     // The back view has no field; it is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    backView = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class AT_Phone_Activity_ViewBinding implements Unbinder {
     target.at_top_ll = null;
 
     // Listeners are removed so the views stop referencing the activity.
-    loginView.setOnClickListener(null);
-    loginView = null;
-    clearView.setOnClickListener(null);
-    clearView = null;
-    backView.setOnClickListener(null);
-    backView = null;
+    atLoginView.setOnClickListener(null);
+    atLoginView = null;
+    atPhoneClearView.setOnClickListener(null);
+    atPhoneClearView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

@@ -22,17 +22,17 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
   /**
    * One field per clickable view, kept only so unbind() can detach its listener.
    */
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231111;
+  private View atPasswordEt1ClickView;
 
-  private View view2131231115;
+  private View atPasswordEt2ClickView;
 
-  private View view2131231119;
+  private View atPasswordEt3ClickView;
 
-  private View view2131231286;
+  private View atTuichuView;
 
-  private View view2131231295;
+  private View atWangjimimaView;
 
   @UiThread
   public AT_Reset_Password_Activity_ViewBinding(AT_Reset_Password_Activity target) {
@@ -52,7 +52,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
     target.at_password_et1_right = Utils.findRequiredViewAsType(source, R.id.at_password_et1_right, "field 'at_password_et1_right'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_password_et1_click, "field 'at_password_et1_click' and method 'onclick'");
     target.at_password_et1_click = Utils.castView(view, R.id.at_password_et1_click, "field 'at_password_et1_click'", ImageView.class);
-    view2131231111 = view;
+    atPasswordEt1ClickView = view;
     // DebouncingOnClickListener ignores repeat clicks until its reset is posted back on the main
     // thread, so a fast double tap reaches onclick() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
     target.at_password_et2_right = Utils.findRequiredViewAsType(source, R.id.at_password_et2_right, "field 'at_password_et2_right'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_password_et2_click, "field 'at_password_et2_click' and method 'onclick'");
     target.at_password_et2_click = Utils.castView(view, R.id.at_password_et2_click, "field 'at_password_et2_click'", ImageView.class);
-    view2131231115 = view;
+    atPasswordEt2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
     target.at_password_et3_right = Utils.findRequiredViewAsType(source, R.id.at_password_et3_right, "field 'at_password_et3_right'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_password_et3_click, "field 'at_password_et3_click' and method 'onclick'");
     target.at_password_et3_click = Utils.castView(view, R.id.at_password_et3_click, "field 'at_password_et3_click'", ImageView.class);
-    view2131231119 = view;
+    atPasswordEt3ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
     target.at_password_et3_chebox = Utils.findRequiredViewAsType(source, R.id.at_password_et3_chebox, "field 'at_password_et3_chebox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.at_tuichu, "field 'at_tuichu' and method 'onclick'");
     target.at_tuichu = Utils.castView(view, R.id.at_tuichu, "field 'at_tuichu'", TextView.class);
-    view2131231286 = view;
+    atTuichuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
     // The back and forgot-password views have no field in the activity. They are held here only
     // for unbinding.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wangjimima, "method 'onclick'");
-    view2131231295 = view;
+    atWangjimimaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,17 +144,17 @@ public class AT_Reset_Password_Activity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the activity through the click
     // closures.
-    view2131231111.setOnClickListener(null);
-    view2131231111 = null;
-    view2131231115.setOnClickListener(null);
-    view2131231115 = null;
-    view2131231119.setOnClickListener(null);
-    view2131231119 = null;
-    view2131231286.setOnClickListener(null);
-    view2131231286 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231295.setOnClickListener(null);
-    view2131231295 = null;
+    atPasswordEt1ClickView.setOnClickListener(null);
+    atPasswordEt1ClickView = null;
+    atPasswordEt2ClickView.setOnClickListener(null);
+    atPasswordEt2ClickView = null;
+    atPasswordEt3ClickView.setOnClickListener(null);
+    atPasswordEt3ClickView = null;
+    atTuichuView.setOnClickListener(null);
+    atTuichuView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atWangjimimaView.setOnClickListener(null);
+    atWangjimimaView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.example.cjn.myapplication.R;
 public class AT_Set_Password_Activity_ViewBinding implements Unbinder {
   private AT_Set_Password_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231038;
+  private View atMoreLoginPassView;
 
   @UiThread
   public AT_Set_Password_Activity_ViewBinding(AT_Set_Password_Activity target) {
@@ -36,7 +36,7 @@ public class AT_Set_Password_Activity_ViewBinding implements Unbinder {
     View view;
     target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     // The debouncing listener ignores a second tap that comes before it resets, so one quick
     // double tap runs onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class AT_Set_Password_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_more_login_pass, "method 'onclick'");
-    view2131231038 = view;
+    atMoreLoginPassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AT_Set_Password_Activity_ViewBinding implements Unbinder {
     target.at_title_tv = null;
 
     // Removing the listeners drops their hold on the activity.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231038.setOnClickListener(null);
-    view2131231038 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atMoreLoginPassView.setOnClickListener(null);
+    atMoreLoginPassView = null;
   }
 }

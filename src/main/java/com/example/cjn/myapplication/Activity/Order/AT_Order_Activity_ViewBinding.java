@@ -20,9 +20,9 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 public class AT_Order_Activity_ViewBinding implements Unbinder {
   private AT_Order_Activity target;
 
-  private View view2131231280;
+  private View atTitleTvView;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Order_Activity_ViewBinding(AT_Order_Activity target) {
@@ -38,7 +38,7 @@ public class AT_Order_Activity_ViewBinding implements Unbinder {
     // view takes the listener.
     view = Utils.findRequiredView(source, R.id.at_title_tv, "field 'at_title_tv' and method 'onclick'");
     target.at_title_tv = Utils.castView(view, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
-    view2131231280 = view;
+    atTitleTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AT_Order_Activity_ViewBinding implements Unbinder {
     target.at_order_title = Utils.findRequiredViewAsType(source, R.id.at_order_title, "field 'at_order_title'", FixedIndicatorView.class);
     target.at_order_vp = Utils.findRequiredViewAsType(source, R.id.at_order_vp, "field 'at_order_vp'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class AT_Order_Activity_ViewBinding implements Unbinder {
     target.at_order_vp = null;
 
     // Removing the listeners drops their hold on the activity.
-    view2131231280.setOnClickListener(null);
-    view2131231280 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atTitleTvView.setOnClickListener(null);
+    atTitleTvView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

@@ -20,7 +20,7 @@ import com.example.cjn.myapplication.R;
 public class AT_Order_JiLu_Activity_ViewBinding implements Unbinder {
   private AT_Order_JiLu_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Order_JiLu_Activity_ViewBinding(AT_Order_JiLu_Activity target) {
@@ -39,7 +39,7 @@ public class AT_Order_JiLu_Activity_ViewBinding implements Unbinder {
     target.at_order_nolist = Utils.findRequiredViewAsType(source, R.id.at_order_nolist, "field 'at_order_nolist'", LinearLayout.class);
     target.at_new_list = Utils.findRequiredViewAsType(source, R.id.at_new_list, "field 'at_new_list'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AT_Order_JiLu_Activity_ViewBinding implements Unbinder {
     target.at_new_list = null;
 
     // Only the back button has a listener, so only that one is removed.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

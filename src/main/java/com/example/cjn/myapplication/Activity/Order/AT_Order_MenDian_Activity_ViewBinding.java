@@ -18,7 +18,7 @@ import com.example.cjn.myapplication.R;
 public class AT_Order_MenDian_Activity_ViewBinding implements Unbinder {
   private AT_Order_MenDian_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Order_MenDian_Activity_ViewBinding(AT_Order_MenDian_Activity target) {
@@ -34,7 +34,7 @@ public class AT_Order_MenDian_Activity_ViewBinding implements Unbinder {
     // Throws if at_order_jelu_reyc is missing from the layout or is not a RecyclerView.
     target.at_order_jelu_reyc = Utils.findRequiredViewAsType(source, R.id.at_order_jelu_reyc, "field 'at_order_jelu_reyc'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AT_Order_MenDian_Activity_ViewBinding implements Unbinder {
     target.at_order_jelu_reyc = null;
 
     // Removing the listener drops its hold on the activity.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

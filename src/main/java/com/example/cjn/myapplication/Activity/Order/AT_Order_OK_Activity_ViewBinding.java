@@ -13,11 +13,11 @@ import com.example.cjn.myapplication.R;
 public class AT_Order_OK_Activity_ViewBinding implements Unbinder {
   private AT_Order_OK_Activity target;
 
-  private View atWxokBackClickView;
+  private View atWxokBackView;
 
-  private View atWxokBacksClickView;
+  private View atWxokBacksView;
 
-  private View atWxokOrderClickView;
+  private View atWxokOrderView;
 
   @UiThread
   public AT_Order_OK_Activity_ViewBinding(AT_Order_OK_Activity target) {
@@ -30,7 +30,7 @@ public class AT_Order_OK_Activity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.at_wxok_back, "method 'onclick'");
-    atWxokBackClickView = view;
+    atWxokBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class AT_Order_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_backs, "method 'onclick'");
-    atWxokBacksClickView = view;
+    atWxokBacksView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AT_Order_OK_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_wxok_order, "method 'onclick'");
-    atWxokOrderClickView = view;
+    atWxokOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,11 +62,11 @@ public class AT_Order_OK_Activity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    atWxokBackClickView.setOnClickListener(null);
-    atWxokBackClickView = null;
-    atWxokBacksClickView.setOnClickListener(null);
-    atWxokBacksClickView = null;
-    atWxokOrderClickView.setOnClickListener(null);
-    atWxokOrderClickView = null;
+    atWxokBackView.setOnClickListener(null);
+    atWxokBackView = null;
+    atWxokBacksView.setOnClickListener(null);
+    atWxokBacksView = null;
+    atWxokOrderView.setOnClickListener(null);
+    atWxokOrderView = null;
   }
 }

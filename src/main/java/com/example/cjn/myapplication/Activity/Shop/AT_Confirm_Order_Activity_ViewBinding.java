@@ -14,9 +14,9 @@ import com.example.cjn.myapplication.R;
 public class AT_Confirm_Order_Activity_ViewBinding implements Unbinder {
   private AT_Confirm_Order_Activity target;
 
-  private View atTitleBackClickView;
+  private View atTitleBackView;
 
-  private View atConfirmBuyClickView;
+  private View atConfirmBuyView;
 
   @UiThread
   public AT_Confirm_Order_Activity_ViewBinding(AT_Confirm_Order_Activity target) {
@@ -35,7 +35,7 @@ public class AT_Confirm_Order_Activity_ViewBinding implements Unbinder {
     target.at_confirm_allmoney = Utils.findRequiredViewAsType(source, R.id.at_confirm_allmoney, "field 'at_confirm_allmoney'", TextView.class);
     target.at_confirm_total = Utils.findRequiredViewAsType(source, R.id.at_confirm_total, "field 'at_confirm_total'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    atTitleBackClickView = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class AT_Confirm_Order_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_confirm_buy, "method 'onclick'");
-    atConfirmBuyClickView = view;
+    atConfirmBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class AT_Confirm_Order_Activity_ViewBinding implements Unbinder {
     target.at_confirm_allmoney = null;
     target.at_confirm_total = null;
 
-    atTitleBackClickView.setOnClickListener(null);
-    atTitleBackClickView = null;
-    atConfirmBuyClickView.setOnClickListener(null);
-    atConfirmBuyClickView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atConfirmBuyView.setOnClickListener(null);
+    atConfirmBuyView = null;
   }
 }

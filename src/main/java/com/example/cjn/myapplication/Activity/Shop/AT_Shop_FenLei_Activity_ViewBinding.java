@@ -16,7 +16,7 @@ import com.example.cjn.myapplication.R;
 public class AT_Shop_FenLei_Activity_ViewBinding implements Unbinder {
   private AT_Shop_FenLei_Activity target;
 
-  private View atTitleBackClickView;
+  private View atTitleBackView;
 
   @UiThread
   public AT_Shop_FenLei_Activity_ViewBinding(AT_Shop_FenLei_Activity target) {
@@ -33,7 +33,7 @@ public class AT_Shop_FenLei_Activity_ViewBinding implements Unbinder {
     target.at_fenlei_recy = Utils.findRequiredViewAsType(source, R.id.at_fenlei_recy, "field 'at_fenlei_recy'", RecyclerView.class);
     target.at_fenlei_nolist = Utils.findRequiredViewAsType(source, R.id.at_fenlei_nolist, "field 'at_fenlei_nolist'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    atTitleBackClickView = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class AT_Shop_FenLei_Activity_ViewBinding implements Unbinder {
     target.at_fenlei_recy = null;
     target.at_fenlei_nolist = null;
 
-    atTitleBackClickView.setOnClickListener(null);
-    atTitleBackClickView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

@@ -25,15 +25,15 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
    * Each view field below holds a view that received a click listener, so unbind can detach that
    * listener later.
    */
-  private View view2131231196;
+  private View atShopItemAddressView;
 
-  private View view2131231197;
+  private View atShopItemListsizeView;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231201;
+  private View atShopItemTimecilickView;
 
-  private View view2131231225;
+  private View atShopPhoneView;
 
   @UiThread
   public AT_Shop_Item_Activity_ViewBinding(AT_Shop_Item_Activity target) {
@@ -57,7 +57,7 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click listener. The view is also kept for unbind.
     view = Utils.findRequiredView(source, R.id.at_shop_item_address, "field 'at_shop_item_address' and method 'onclick'");
     target.at_shop_item_address = Utils.castView(view, R.id.at_shop_item_address, "field 'at_shop_item_address'", TextView.class);
-    view2131231196 = view;
+    atShopItemAddressView = view;
     // The debouncing listener drops a repeat click that comes before the main thread re-enables
     // it, so a double tap calls onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_shop_item_listsize, "field 'at_shop_item_listsize' and method 'onclick'");
     target.at_shop_item_listsize = Utils.castView(view, R.id.at_shop_item_listsize, "field 'at_shop_item_listsize'", TextView.class);
-    view2131231197 = view;
+    atShopItemListsizeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
     target.at_shop_heng_recy = Utils.findRequiredViewAsType(source, R.id.at_shop_heng_recy, "field 'at_shop_heng_recy'", RecyclerView.class);
     // No field receives this view. It is found only to attach the click listener.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_shop_item_timecilick, "method 'onclick'");
-    view2131231201 = view;
+    atShopItemTimecilickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_shop_phone, "method 'onclick'");
-    view2131231225 = view;
+    atShopPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class AT_Shop_Item_Activity_ViewBinding implements Unbinder {
     target.at_shop_heng_recy = null;
 
     // Removing the listeners stops these views from keeping the activity reachable through target.
-    view2131231196.setOnClickListener(null);
-    view2131231196 = null;
-    view2131231197.setOnClickListener(null);
-    view2131231197 = null;
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231201.setOnClickListener(null);
-    view2131231201 = null;
-    view2131231225.setOnClickListener(null);
-    view2131231225 = null;
+    atShopItemAddressView.setOnClickListener(null);
+    atShopItemAddressView = null;
+    atShopItemListsizeView.setOnClickListener(null);
+    atShopItemListsizeView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atShopItemTimecilickView.setOnClickListener(null);
+    atShopItemTimecilickView = null;
+    atShopPhoneView.setOnClickListener(null);
+    atShopPhoneView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.example.cjn.myapplication.R;
 public class AT_Shop_XiangQing_Activity_ViewBinding implements Unbinder {
   private AT_Shop_XiangQing_Activity target;
 
-  private View view2131231276;
+  private View atTitleBackView;
 
-  private View view2131231174;
+  private View atShoXqBuyingView;
 
   @UiThread
   public AT_Shop_XiangQing_Activity_ViewBinding(AT_Shop_XiangQing_Activity target) {
@@ -48,7 +48,7 @@ public class AT_Shop_XiangQing_Activity_ViewBinding implements Unbinder {
     target.at_shop_xiangqing_xuzhi_recy = Utils.findRequiredViewAsType(source, R.id.at_shop_xiangqing_xuzhi_recy, "field 'at_shop_xiangqing_xuzhi_recy'", RecyclerView.class);
     // A view bound only for its click is still kept, so unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view2131231276 = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class AT_Shop_XiangQing_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_sho_xq_buying, "method 'onclick'");
-    view2131231174 = view;
+    atShoXqBuyingView = view;
     // Debouncing drops a second quick tap, so the order screen is not started twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class AT_Shop_XiangQing_Activity_ViewBinding implements Unbinder {
     target.at_shop_xiangqing_xuzhi_recy = null;
 
     // Detaching the listeners stops these views from holding the activity through target.
-    view2131231276.setOnClickListener(null);
-    view2131231276 = null;
-    view2131231174.setOnClickListener(null);
-    view2131231174 = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atShoXqBuyingView.setOnClickListener(null);
+    atShoXqBuyingView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.example.cjn.myapplication.R;
 public class AT_SouSuo_Activity_ViewBinding implements Unbinder {
   private AT_SouSuo_Activity target;
 
-  private View atTitleBackClickView;
+  private View atTitleBackView;
 
-  private View atSousuoBtnClickView;
+  private View atSousuoBtnView;
 
   @UiThread
   public AT_SouSuo_Activity_ViewBinding(AT_SouSuo_Activity target) {
@@ -34,7 +34,7 @@ public class AT_SouSuo_Activity_ViewBinding implements Unbinder {
     target.at_sousuo_recy = Utils.findRequiredViewAsType(source, R.id.at_sousuo_recy, "field 'at_sousuo_recy'", RecyclerView.class);
     target.at_sousuo_nolist = Utils.findRequiredViewAsType(source, R.id.at_sousuo_nolist, "field 'at_sousuo_nolist'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    atTitleBackClickView = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AT_SouSuo_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_sousuo_btn, "method 'onclick'");
-    atSousuoBtnClickView = view;
+    atSousuoBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class AT_SouSuo_Activity_ViewBinding implements Unbinder {
     target.at_sousuo_recy = null;
     target.at_sousuo_nolist = null;
 
-    atTitleBackClickView.setOnClickListener(null);
-    atTitleBackClickView = null;
-    atSousuoBtnClickView.setOnClickListener(null);
-    atSousuoBtnClickView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atSousuoBtnView.setOnClickListener(null);
+    atSousuoBtnView = null;
   }
 }

@@ -20,15 +20,15 @@ import com.example.cjn.myapplication.R;
 public class AT_Again_Photo_ViewBinding implements Unbinder {
   private AT_Again_Photo target;
 
-  private View at_photoid_tijiao_view;
+  private View atPhotoidTijiaoView;
 
-  private View at_photoid_sfz_1_view;
+  private View atPhotoidSfz1View;
 
-  private View at_photoid_sfz_2_view;
+  private View atPhotoidSfz2View;
 
-  private View at_title_back_view;
+  private View atTitleBackView;
 
-  private View at_photo_jq_view;
+  private View atPhotoJqView;
 
   @UiThread
   public AT_Again_Photo_ViewBinding(AT_Again_Photo target) {
@@ -56,7 +56,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao' and method 'onclick'");
     target.at_photoid_tijiao = Utils.castView(view, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao'", TextView.class);
     // Each clickable view is kept in its own field so unbind() can remove its listener later.
-    at_photoid_tijiao_view = view;
+    atPhotoidTijiaoView = view;
     // The debouncing listener ignores a second tap that arrives before the first has been handled,
     // so rapid double taps call onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_1, "method 'onclick'");
-    at_photoid_sfz_1_view = view;
+    atPhotoidSfz1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_2, "method 'onclick'");
-    at_photoid_sfz_2_view = view;
+    atPhotoidSfz2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photo_jq, "method 'onclick'");
-    at_photo_jq_view = view;
+    atPhotoJqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class AT_Again_Photo_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the anonymous listeners, which hold
     // target.
-    at_photoid_tijiao_view.setOnClickListener(null);
-    at_photoid_tijiao_view = null;
-    at_photoid_sfz_1_view.setOnClickListener(null);
-    at_photoid_sfz_1_view = null;
-    at_photoid_sfz_2_view.setOnClickListener(null);
-    at_photoid_sfz_2_view = null;
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
-    at_photo_jq_view.setOnClickListener(null);
-    at_photo_jq_view = null;
+    atPhotoidTijiaoView.setOnClickListener(null);
+    atPhotoidTijiaoView = null;
+    atPhotoidSfz1View.setOnClickListener(null);
+    atPhotoidSfz1View = null;
+    atPhotoidSfz2View.setOnClickListener(null);
+    atPhotoidSfz2View = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atPhotoJqView.setOnClickListener(null);
+    atPhotoJqView = null;
   }
 }

@@ -26,19 +26,19 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
    * These fields keep each clickable view so unbind() can detach its listener. Three of them have
    * no field on the target, so this is their only reference.
    */
-  private View at_bangka_kahao_img_view;
+  private View atBangkaKahaoImgView;
 
-  private View at_bangka_photo_img_view;
+  private View atBangkaPhotoImgView;
 
-  private View at_next_view;
+  private View atNextView;
 
-  private View at_bangka_code_view;
+  private View atBangkaCodeView;
 
-  private View at_title_back_view;
+  private View atTitleBackView;
 
-  private View at_xieyi_tv1_view;
+  private View atXieyiTv1View;
 
-  private View at_zhichi_yinhang_view;
+  private View atZhichiYinhangView;
 
   @UiThread
   public AT_BangKa_Activity_ViewBinding(AT_BangKa_Activity target) {
@@ -60,7 +60,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     // instance.
     view = Utils.findRequiredView(source, R.id.at_bangka_kahao_img, "field 'at_bangka_kahao_img' and method 'onclick'");
     target.at_bangka_kahao_img = Utils.castView(view, R.id.at_bangka_kahao_img, "field 'at_bangka_kahao_img'", ImageView.class);
-    at_bangka_kahao_img_view = view;
+    atBangkaKahaoImgView = view;
     // The debouncing listener drops further clicks until its posted re-enable runs. That gate is
     // shared by all such listeners, so quick taps on two different views yield one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_bangka_photo = Utils.findRequiredViewAsType(source, R.id.at_bangka_photo, "field 'at_bangka_photo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_bangka_photo_img, "field 'at_bangka_photo_img' and method 'onclick'");
     target.at_bangka_photo_img = Utils.castView(view, R.id.at_bangka_photo_img, "field 'at_bangka_photo_img'", ImageView.class);
-    at_bangka_photo_img_view = view;
+    atBangkaPhotoImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_next, "field 'at_next' and method 'onclick'");
     target.at_next = Utils.castView(view, R.id.at_next, "field 'at_next'", TextView.class);
-    at_next_view = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_xieyi_rl = Utils.findRequiredViewAsType(source, R.id.at_xieyi_rl, "field 'at_xieyi_rl'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_bangka_code, "field 'at_bangka_code' and method 'onclick'");
     target.at_bangka_code = Utils.castView(view, R.id.at_bangka_code, "field 'at_bangka_code'", TextView.class);
-    at_bangka_code_view = view;
+    atBangkaCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     });
     target.at_bangka_yanzhengma = Utils.findRequiredViewAsType(source, R.id.at_bangka_yanzhengma, "field 'at_bangka_yanzhengma'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_xieyi_tv1, "method 'onclick'");
-    at_xieyi_tv1_view = view;
+    atXieyiTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_zhichi_yinhang, "method 'onclick'");
-    at_zhichi_yinhang_view = view;
+    atZhichiYinhangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class AT_BangKa_Activity_ViewBinding implements Unbinder {
     target.at_bangka_yanzhengma = null;
 
     // The anonymous listeners capture target. Removing them drops the views' hold on the activity.
-    at_bangka_kahao_img_view.setOnClickListener(null);
-    at_bangka_kahao_img_view = null;
-    at_bangka_photo_img_view.setOnClickListener(null);
-    at_bangka_photo_img_view = null;
-    at_next_view.setOnClickListener(null);
-    at_next_view = null;
-    at_bangka_code_view.setOnClickListener(null);
-    at_bangka_code_view = null;
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
-    at_xieyi_tv1_view.setOnClickListener(null);
-    at_xieyi_tv1_view = null;
-    at_zhichi_yinhang_view.setOnClickListener(null);
-    at_zhichi_yinhang_view = null;
+    atBangkaKahaoImgView.setOnClickListener(null);
+    atBangkaKahaoImgView = null;
+    atBangkaPhotoImgView.setOnClickListener(null);
+    atBangkaPhotoImgView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
+    atBangkaCodeView.setOnClickListener(null);
+    atBangkaCodeView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atXieyiTv1View.setOnClickListener(null);
+    atXieyiTv1View = null;
+    atZhichiYinhangView.setOnClickListener(null);
+    atZhichiYinhangView = null;
   }
 }

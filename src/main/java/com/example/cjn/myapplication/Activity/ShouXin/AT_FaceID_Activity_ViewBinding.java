@@ -21,9 +21,9 @@ import com.example.cjn.myapplication.R;
 public class AT_FaceID_Activity_ViewBinding implements Unbinder {
   private AT_FaceID_Activity target;
 
-  private View at_login_view;
+  private View atLoginView;
 
-  private View at_title_back_view;
+  private View atTitleBackView;
 
   @UiThread
   public AT_FaceID_Activity_ViewBinding(AT_FaceID_Activity target) {
@@ -46,7 +46,7 @@ public class AT_FaceID_Activity_ViewBinding implements Unbinder {
     // it has been found.
     view = Utils.findRequiredView(source, R.id.at_login, "field 'at_login' and method 'onclick'");
     target.at_login = Utils.castView(view, R.id.at_login, "field 'at_login'", TextView.class);
-    at_login_view = view;
+    atLoginView = view;
     // The debouncing listener ignores a tap that arrives while the previous one is still being
     // handled, so a quick double tap reaches onclick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AT_FaceID_Activity_ViewBinding implements Unbinder {
     target.at_faceimg = Utils.findRequiredViewAsType(source, R.id.at_faceimg, "field 'at_faceimg'", ImageView.class);
     // at_title_back gets a click handler only and has no field on the activity.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,9 +84,9 @@ public class AT_FaceID_Activity_ViewBinding implements Unbinder {
     target.at_faceimg = null;
 
     // Listeners are removed so the views no longer point back to the activity.
-    at_login_view.setOnClickListener(null);
-    at_login_view = null;
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
+    atLoginView.setOnClickListener(null);
+    atLoginView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

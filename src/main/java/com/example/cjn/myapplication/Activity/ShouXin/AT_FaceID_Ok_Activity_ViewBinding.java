@@ -21,11 +21,11 @@ import com.example.cjn.myapplication.R;
 public class AT_FaceID_Ok_Activity_ViewBinding implements Unbinder {
   private AT_FaceID_Ok_Activity target;
 
-  private View at_login_view;
+  private View atLoginView;
 
-  private View at_title_back_view;
+  private View atTitleBackView;
 
-  private View at_faceid_ok_xieyi_view;
+  private View atFaceidOkXieyiView;
 
   @UiThread
   public AT_FaceID_Ok_Activity_ViewBinding(AT_FaceID_Ok_Activity target) {
@@ -43,7 +43,7 @@ public class AT_FaceID_Ok_Activity_ViewBinding implements Unbinder {
     // A single lookup backs both the at_login field and its click handler.
     view = Utils.findRequiredView(source, R.id.at_login, "field 'at_login' and method 'onclick'");
     target.at_login = Utils.castView(view, R.id.at_login, "field 'at_login'", TextView.class);
-    at_login_view = view;
+    atLoginView = view;
     // All three listeners call the same onclick, which tells them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class AT_FaceID_Ok_Activity_ViewBinding implements Unbinder {
     });
     target.at_faceid_ok_img = Utils.findRequiredViewAsType(source, R.id.at_faceid_ok_img, "field 'at_faceid_ok_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AT_FaceID_Ok_Activity_ViewBinding implements Unbinder {
     });
     // Needed so the agreement sheet can be opened, since onclick shows TimeDialog for this id.
     view = Utils.findRequiredView(source, R.id.at_faceid_ok_xieyi, "method 'onclick'");
-    at_faceid_ok_xieyi_view = view;
+    atFaceidOkXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class AT_FaceID_Ok_Activity_ViewBinding implements Unbinder {
 
     // Each stored view drops its listener before the reference is cleared, so no view keeps the
     // activity alive.
-    at_login_view.setOnClickListener(null);
-    at_login_view = null;
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
-    at_faceid_ok_xieyi_view.setOnClickListener(null);
-    at_faceid_ok_xieyi_view = null;
+    atLoginView.setOnClickListener(null);
+    atLoginView = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atFaceidOkXieyiView.setOnClickListener(null);
+    atFaceidOkXieyiView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.example.cjn.myapplication.R;
 public class AT_JDD_Message_Activity_ViewBinding implements Unbinder {
   private AT_JDD_Message_Activity target;
 
-  private View view_at_title_back;
+  private View atTitleBackView;
 
-  private View view_at_next;
+  private View atNextView;
 
   @UiThread
   public AT_JDD_Message_Activity_ViewBinding(AT_JDD_Message_Activity target) {
@@ -33,7 +33,7 @@ public class AT_JDD_Message_Activity_ViewBinding implements Unbinder {
     View view;
     target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view_at_title_back = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AT_JDD_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    view_at_next = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class AT_JDD_Message_Activity_ViewBinding implements Unbinder {
 
     target.at_title_tv = null;
 
-    view_at_title_back.setOnClickListener(null);
-    view_at_title_back = null;
-    view_at_next.setOnClickListener(null);
-    view_at_next = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
   }
 }

@@ -23,17 +23,17 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
    * These views are kept only so unbind can detach their listeners. The activity has no fields for
    * them.
    */
-  private View at_title_back_view;
+  private View atTitleBackView;
 
-  private View at_message_work_click_view;
+  private View atMessageWorkClickView;
 
-  private View at_message_work_address_rl_view;
+  private View atMessageWorkAddressRlView;
 
-  private View at_message_home_address_rl_view;
+  private View atMessageHomeAddressRlView;
 
-  private View at_message_gx_rl_view;
+  private View atMessageGxRlView;
 
-  private View at_next_view;
+  private View atNextView;
 
   @UiThread
   public AT_Message_Activity_ViewBinding(AT_Message_Activity target) {
@@ -60,7 +60,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_gx = Utils.findRequiredViewAsType(source, R.id.at_message_gx, "field 'at_message_gx'", TextView.class);
     target.at_message_photo = Utils.findRequiredViewAsType(source, R.id.at_message_photo, "field 'at_message_photo'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     // All six listeners call the same onclick, so the activity must tell them apart by the clicked
     // view's id. The debouncing listener ignores further clicks until its posted re-enable runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_work_click, "method 'onclick'");
-    at_message_work_click_view = view;
+    atMessageWorkClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_work_address_rl, "method 'onclick'");
-    at_message_work_address_rl_view = view;
+    atMessageWorkAddressRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_home_address_rl, "method 'onclick'");
-    at_message_home_address_rl_view = view;
+    atMessageHomeAddressRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_gx_rl, "method 'onclick'");
-    at_message_gx_rl_view = view;
+    atMessageGxRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    at_next_view = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,17 +132,17 @@ public class AT_Message_Activity_ViewBinding implements Unbinder {
 
     // Removing each listener drops that view's reference to the activity, which the anonymous
     // listener captured.
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
-    at_message_work_click_view.setOnClickListener(null);
-    at_message_work_click_view = null;
-    at_message_work_address_rl_view.setOnClickListener(null);
-    at_message_work_address_rl_view = null;
-    at_message_home_address_rl_view.setOnClickListener(null);
-    at_message_home_address_rl_view = null;
-    at_message_gx_rl_view.setOnClickListener(null);
-    at_message_gx_rl_view = null;
-    at_next_view.setOnClickListener(null);
-    at_next_view = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atMessageWorkClickView.setOnClickListener(null);
+    atMessageWorkClickView = null;
+    atMessageWorkAddressRlView.setOnClickListener(null);
+    atMessageWorkAddressRlView = null;
+    atMessageHomeAddressRlView.setOnClickListener(null);
+    atMessageHomeAddressRlView = null;
+    atMessageGxRlView.setOnClickListener(null);
+    atMessageGxRlView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
   }
 }

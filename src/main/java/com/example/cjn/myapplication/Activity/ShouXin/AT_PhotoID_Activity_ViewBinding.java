@@ -27,31 +27,31 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
    * Unbind detaches listeners through these references, not through the activity's fields, which
    * it has already nulled.
    */
-  private View at_photoid_tijiao_view;
+  private View atPhotoidTijiaoView;
 
-  private View at_photoid_sfz_1_view;
+  private View atPhotoidSfz1View;
 
-  private View at_photoid_sfz_2_view;
+  private View atPhotoidSfz2View;
 
-  private View at_photo_name_img_view;
+  private View atPhotoNameImgView;
 
-  private View at_photo_coard_img_view;
+  private View atPhotoCoardImgView;
 
-  private View at_photo_addss_img_view;
+  private View atPhotoAddssImgView;
 
-  private View at_photo_jg_img_view;
+  private View atPhotoJgImgView;
 
-  private View at_photo_confirm_validdate_tv1_view;
+  private View atPhotoConfirmValiddateTv1View;
 
-  private View at_photo_confirm_validdate_tv2_view;
+  private View atPhotoConfirmValiddateTv2View;
 
-  private View at_title_back_view;
+  private View atTitleBackView;
 
-  private View at_right_rl_view;
+  private View atRightRlView;
 
-  private View at_right_rl2_view;
+  private View atRightRl2View;
 
-  private View at_photo_jq_view;
+  private View atPhotoJqView;
 
   @UiThread
   public AT_PhotoID_Activity_ViewBinding(AT_PhotoID_Activity target) {
@@ -80,7 +80,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     // naming the field, if the view is not a TextView.
     view = Utils.findRequiredView(source, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao' and method 'onclick'");
     target.at_photoid_tijiao = Utils.castView(view, R.id.at_photoid_tijiao, "field 'at_photoid_tijiao'", TextView.class);
-    at_photoid_tijiao_view = view;
+    atPhotoidTijiaoView = view;
     // DebouncingOnClickListener drops further clicks, on this view or any other debounced view,
     // until its posted re-enable runs. So rapid double taps reach onclick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,7 +93,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_1, "field 'at_photoid_sfz_1' and method 'onclick'");
     target.at_photoid_sfz_1 = Utils.castView(view, R.id.at_photoid_sfz_1, "field 'at_photoid_sfz_1'", RelativeLayout.class);
-    at_photoid_sfz_1_view = view;
+    atPhotoidSfz1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photoid_sfz_text1 = Utils.findRequiredViewAsType(source, R.id.at_photoid_sfz_text1, "field 'at_photoid_sfz_text1'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_photoid_sfz_2, "field 'at_photoid_sfz_2' and method 'onclick'");
     target.at_photoid_sfz_2 = Utils.castView(view, R.id.at_photoid_sfz_2, "field 'at_photoid_sfz_2'", RelativeLayout.class);
-    at_photoid_sfz_2_view = view;
+    atPhotoidSfz2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_name_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_name_edtext, "field 'at_photo_name_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_name_img, "field 'at_photo_name_img' and method 'onclick'");
     target.at_photo_name_img = Utils.castView(view, R.id.at_photo_name_img, "field 'at_photo_name_img'", ImageView.class);
-    at_photo_name_img_view = view;
+    atPhotoNameImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_coard_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_coard_edtext, "field 'at_photo_coard_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_coard_img, "field 'at_photo_coard_img' and method 'onclick'");
     target.at_photo_coard_img = Utils.castView(view, R.id.at_photo_coard_img, "field 'at_photo_coard_img'", ImageView.class);
-    at_photo_coard_img_view = view;
+    atPhotoCoardImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_addss_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_addss_edtext, "field 'at_photo_addss_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_addss_img, "field 'at_photo_addss_img' and method 'onclick'");
     target.at_photo_addss_img = Utils.castView(view, R.id.at_photo_addss_img, "field 'at_photo_addss_img'", ImageView.class);
-    at_photo_addss_img_view = view;
+    atPhotoAddssImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     target.at_photo_jg_edtext = Utils.findRequiredViewAsType(source, R.id.at_photo_jg_edtext, "field 'at_photo_jg_edtext'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_photo_jg_img, "field 'at_photo_jg_img' and method 'onclick'");
     target.at_photo_jg_img = Utils.castView(view, R.id.at_photo_jg_img, "field 'at_photo_jg_img'", ImageView.class);
-    at_photo_jg_img_view = view;
+    atPhotoJgImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,7 +154,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photo_confirm_validdate_tv1, "field 'at_photo_confirm_validdate_tv1' and method 'onclick'");
     target.at_photo_confirm_validdate_tv1 = Utils.castView(view, R.id.at_photo_confirm_validdate_tv1, "field 'at_photo_confirm_validdate_tv1'", TextView.class);
-    at_photo_confirm_validdate_tv1_view = view;
+    atPhotoConfirmValiddateTv1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_photo_confirm_validdate_tv2, "field 'at_photo_confirm_validdate_tv2' and method 'onclick'");
     target.at_photo_confirm_validdate_tv2 = Utils.castView(view, R.id.at_photo_confirm_validdate_tv2, "field 'at_photo_confirm_validdate_tv2'", TextView.class);
-    at_photo_confirm_validdate_tv2_view = view;
+    atPhotoConfirmValiddateTv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
     // The next four views are click-only, with no activity field. The back-button id is also bound
     // by the message screen's binding, but each binding holds its own reference.
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    at_title_back_view = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_right_rl, "method 'onclick'");
-    at_right_rl_view = view;
+    atRightRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_right_rl2, "method 'onclick'");
-    at_right_rl2_view = view;
+    atRightRl2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_photo_jq, "method 'onclick'");
-    at_photo_jq_view = view;
+    atPhotoJqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -242,31 +242,31 @@ public class AT_PhotoID_Activity_ViewBinding implements Unbinder {
 
     // Removing each listener drops that view's reference to the activity, which the anonymous
     // listener captured.
-    at_photoid_tijiao_view.setOnClickListener(null);
-    at_photoid_tijiao_view = null;
-    at_photoid_sfz_1_view.setOnClickListener(null);
-    at_photoid_sfz_1_view = null;
-    at_photoid_sfz_2_view.setOnClickListener(null);
-    at_photoid_sfz_2_view = null;
-    at_photo_name_img_view.setOnClickListener(null);
-    at_photo_name_img_view = null;
-    at_photo_coard_img_view.setOnClickListener(null);
-    at_photo_coard_img_view = null;
-    at_photo_addss_img_view.setOnClickListener(null);
-    at_photo_addss_img_view = null;
-    at_photo_jg_img_view.setOnClickListener(null);
-    at_photo_jg_img_view = null;
-    at_photo_confirm_validdate_tv1_view.setOnClickListener(null);
-    at_photo_confirm_validdate_tv1_view = null;
-    at_photo_confirm_validdate_tv2_view.setOnClickListener(null);
-    at_photo_confirm_validdate_tv2_view = null;
-    at_title_back_view.setOnClickListener(null);
-    at_title_back_view = null;
-    at_right_rl_view.setOnClickListener(null);
-    at_right_rl_view = null;
-    at_right_rl2_view.setOnClickListener(null);
-    at_right_rl2_view = null;
-    at_photo_jq_view.setOnClickListener(null);
-    at_photo_jq_view = null;
+    atPhotoidTijiaoView.setOnClickListener(null);
+    atPhotoidTijiaoView = null;
+    atPhotoidSfz1View.setOnClickListener(null);
+    atPhotoidSfz1View = null;
+    atPhotoidSfz2View.setOnClickListener(null);
+    atPhotoidSfz2View = null;
+    atPhotoNameImgView.setOnClickListener(null);
+    atPhotoNameImgView = null;
+    atPhotoCoardImgView.setOnClickListener(null);
+    atPhotoCoardImgView = null;
+    atPhotoAddssImgView.setOnClickListener(null);
+    atPhotoAddssImgView = null;
+    atPhotoJgImgView.setOnClickListener(null);
+    atPhotoJgImgView = null;
+    atPhotoConfirmValiddateTv1View.setOnClickListener(null);
+    atPhotoConfirmValiddateTv1View = null;
+    atPhotoConfirmValiddateTv2View.setOnClickListener(null);
+    atPhotoConfirmValiddateTv2View = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atRightRlView.setOnClickListener(null);
+    atRightRlView = null;
+    atRightRl2View.setOnClickListener(null);
+    atRightRl2View = null;
+    atPhotoJqView.setOnClickListener(null);
+    atPhotoJqView = null;
   }
 }

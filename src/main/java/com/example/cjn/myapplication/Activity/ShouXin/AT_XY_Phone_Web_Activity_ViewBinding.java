@@ -18,7 +18,7 @@ import com.example.cjn.myapplication.R;
 public class AT_XY_Phone_Web_Activity_ViewBinding implements Unbinder {
   private AT_XY_Phone_Web_Activity target;
 
-  private View view_at_title_back;
+  private View atTitleBackView;
 
   @UiThread
   public AT_XY_Phone_Web_Activity_ViewBinding(AT_XY_Phone_Web_Activity target) {
@@ -33,7 +33,7 @@ public class AT_XY_Phone_Web_Activity_ViewBinding implements Unbinder {
     target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
     target.at_web = Utils.findRequiredViewAsType(source, R.id.at_web, "field 'at_web'", WebView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view_at_title_back = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AT_XY_Phone_Web_Activity_ViewBinding implements Unbinder {
     target.at_title_tv = null;
     target.at_web = null;
 
-    view_at_title_back.setOnClickListener(null);
-    view_at_title_back = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
   }
 }

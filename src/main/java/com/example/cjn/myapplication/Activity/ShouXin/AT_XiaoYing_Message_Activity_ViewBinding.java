@@ -21,23 +21,23 @@ import com.example.cjn.myapplication.R;
 public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
   private AT_XiaoYing_Message_Activity target;
 
-  private View view_at_title_back;
+  private View atTitleBackView;
 
-  private View view_at_message_home_address_rl;
+  private View atMessageHomeAddressRlView;
 
-  private View view_at_next;
+  private View atNextView;
 
-  private View view_at_message_shouru_rl;
+  private View atMessageShouruRlView;
 
-  private View view_at_message_home_name_x;
+  private View atMessageHomeNameXView;
 
-  private View view_at_message_home_phone_x;
+  private View atMessageHomePhoneXView;
 
-  private View view_at_message_friend_name_x;
+  private View atMessageFriendNameXView;
 
-  private View view_at_message_friend_phone_x;
+  private View atMessageFriendPhoneXView;
 
-  private View view_at_message_home_alladd_x;
+  private View atMessageHomeAlladdXView;
 
   @UiThread
   public AT_XiaoYing_Message_Activity_ViewBinding(AT_XiaoYing_Message_Activity target) {
@@ -55,7 +55,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_home_name = Utils.findRequiredViewAsType(source, R.id.at_message_home_name, "field 'at_message_home_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_home_name_x, "field 'at_message_home_name_x' and method 'onclick'");
     target.at_message_home_name_x = Utils.castView(view, R.id.at_message_home_name_x, "field 'at_message_home_name_x'", ImageView.class);
-    view_at_message_home_name_x = view;
+    atMessageHomeNameXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_home_phone = Utils.findRequiredViewAsType(source, R.id.at_message_home_phone, "field 'at_message_home_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_home_phone_x, "field 'at_message_home_phone_x' and method 'onclick'");
     target.at_message_home_phone_x = Utils.castView(view, R.id.at_message_home_phone_x, "field 'at_message_home_phone_x'", ImageView.class);
-    view_at_message_home_phone_x = view;
+    atMessageHomePhoneXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_friend_name = Utils.findRequiredViewAsType(source, R.id.at_message_friend_name, "field 'at_message_friend_name'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_friend_name_x, "field 'at_message_friend_name_x' and method 'onclick'");
     target.at_message_friend_name_x = Utils.castView(view, R.id.at_message_friend_name_x, "field 'at_message_friend_name_x'", ImageView.class);
-    view_at_message_friend_name_x = view;
+    atMessageFriendNameXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_friend_phone = Utils.findRequiredViewAsType(source, R.id.at_message_friend_phone, "field 'at_message_friend_phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_friend_phone_x, "field 'at_message_friend_phone_x' and method 'onclick'");
     target.at_message_friend_phone_x = Utils.castView(view, R.id.at_message_friend_phone_x, "field 'at_message_friend_phone_x'", ImageView.class);
-    view_at_message_friend_phone_x = view;
+    atMessageFriendPhoneXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_home_alladd = Utils.findRequiredViewAsType(source, R.id.at_message_home_alladd, "field 'at_message_home_alladd'", EditText.class);
     target.at_message_shouru = Utils.findRequiredViewAsType(source, R.id.at_message_shouru, "field 'at_message_shouru'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_title_back, "method 'onclick'");
-    view_at_title_back = view;
+    atTitleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_home_address_rl, "method 'onclick'");
-    view_at_message_home_address_rl = view;
+    atMessageHomeAddressRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
-    view_at_next = view;
+    atNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_shouru_rl, "method 'onclick'");
-    view_at_message_shouru_rl = view;
+    atMessageShouruRlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_message_home_alladd_x, "method 'onclick'");
-    view_at_message_home_alladd_x = view;
+    atMessageHomeAlladdXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,23 +159,23 @@ public class AT_XiaoYing_Message_Activity_ViewBinding implements Unbinder {
     target.at_message_home_alladd = null;
     target.at_message_shouru = null;
 
-    view_at_title_back.setOnClickListener(null);
-    view_at_title_back = null;
-    view_at_message_home_address_rl.setOnClickListener(null);
-    view_at_message_home_address_rl = null;
-    view_at_next.setOnClickListener(null);
-    view_at_next = null;
-    view_at_message_shouru_rl.setOnClickListener(null);
-    view_at_message_shouru_rl = null;
-    view_at_message_home_name_x.setOnClickListener(null);
-    view_at_message_home_name_x = null;
-    view_at_message_home_phone_x.setOnClickListener(null);
-    view_at_message_home_phone_x = null;
-    view_at_message_friend_name_x.setOnClickListener(null);
-    view_at_message_friend_name_x = null;
-    view_at_message_friend_phone_x.setOnClickListener(null);
-    view_at_message_friend_phone_x = null;
-    view_at_message_home_alladd_x.setOnClickListener(null);
-    view_at_message_home_alladd_x = null;
+    atTitleBackView.setOnClickListener(null);
+    atTitleBackView = null;
+    atMessageHomeAddressRlView.setOnClickListener(null);
+    atMessageHomeAddressRlView = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
+    atMessageShouruRlView.setOnClickListener(null);
+    atMessageShouruRlView = null;
+    atMessageHomeNameXView.setOnClickListener(null);
+    atMessageHomeNameXView = null;
+    atMessageHomePhoneXView.setOnClickListener(null);
+    atMessageHomePhoneXView = null;
+    atMessageFriendNameXView.setOnClickListener(null);
+    atMessageFriendNameXView = null;
+    atMessageFriendPhoneXView.setOnClickListener(null);
+    atMessageFriendPhoneXView = null;
+    atMessageHomeAlladdXView.setOnClickListener(null);
+    atMessageHomeAlladdXView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.example.cjn.myapplication.R;
 public class AT_HuanKuan_One_Fragment_ViewBinding implements Unbinder {
   private AT_HuanKuan_One_Fragment target;
 
-  private View view2131231069;
+  private View atNextView;
 
   @UiThread
   public AT_HuanKuan_One_Fragment_ViewBinding(final AT_HuanKuan_One_Fragment target, View source) {
@@ -33,7 +33,7 @@ public class AT_HuanKuan_One_Fragment_ViewBinding implements Unbinder {
     target.at_one_totalAmount = Utils.findRequiredViewAsType(source, R.id.at_one_totalAmount, "field 'at_one_totalAmount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_next, "method 'onclick'");
     // The view is kept so unbind can detach its click listener.
-    view2131231069 = view;
+    atNextView = view;
     // DebouncingOnClickListener drops rapid repeated taps before calling onclick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class AT_HuanKuan_One_Fragment_ViewBinding implements Unbinder {
     target.at_one_inpenalty = null;
     target.at_one_totalAmount = null;
 
-    view2131231069.setOnClickListener(null);
-    view2131231069 = null;
+    atNextView.setOnClickListener(null);
+    atNextView = null;
   }
 }

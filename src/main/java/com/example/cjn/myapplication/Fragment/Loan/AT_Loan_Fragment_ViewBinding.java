@@ -22,7 +22,7 @@ import com.stx.xhb.xbanner.XBanner;
 public class AT_Loan_Fragment_ViewBinding implements Unbinder {
   private AT_Loan_Fragment target;
 
-  private View view2131231278;
+  private View atTitleRightImgView;
 
   @UiThread
   public AT_Loan_Fragment_ViewBinding(final AT_Loan_Fragment target, View source) {
@@ -39,7 +39,7 @@ public class AT_Loan_Fragment_ViewBinding implements Unbinder {
     // it. findRequiredView throws if the id is missing from source, and the error quotes the
     // description string.
     view = Utils.findRequiredView(source, R.id.at_title_right_img, "method 'onclick'");
-    view2131231278 = view;
+    atTitleRightImgView = view;
     // The debouncing listener drops rapid repeat clicks, so onclick does not run twice for a
     // double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class AT_Loan_Fragment_ViewBinding implements Unbinder {
 
     // Detaching the listener drops the view's hold on the fragment, which the anonymous class
     // captures as target.
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
+    atTitleRightImgView.setOnClickListener(null);
+    atTitleRightImgView = null;
   }
 }

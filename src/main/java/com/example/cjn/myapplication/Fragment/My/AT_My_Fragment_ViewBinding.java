@@ -21,25 +21,25 @@ import com.example.cjn.myapplication.R;
 public class AT_My_Fragment_ViewBinding implements Unbinder {
   private AT_My_Fragment target;
 
-  private View view2131231066;
+  private View atMyUserimgView;
 
-  private View view2131231052;
+  private View atMyKallView;
 
-  private View view2131231044;
+  private View atMyBankCardView;
 
-  private View view2131231278;
+  private View atTitleRightImgView;
 
-  private View view2131231060;
+  private View atMyOrderView;
 
-  private View view2131231046;
+  private View atMyHelpView;
 
-  private View view2131231043;
+  private View atMyAboutView;
 
-  private View view2131231279;
+  private View atTitleRightImg2View;
 
-  private View view2131231061;
+  private View atMyPasswordView;
 
-  private View view2131231059;
+  private View atMyOpinionView;
 
   @UiThread
   public AT_My_Fragment_ViewBinding(final AT_My_Fragment target, View source) {
@@ -50,7 +50,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
     // if it is not the expected type, naming the field.
     view = Utils.findRequiredView(source, R.id.at_my_userimg, "field 'at_my_userimg' and method 'onclick'");
     target.at_my_userimg = Utils.castView(view, R.id.at_my_userimg, "field 'at_my_userimg'", ImageView.class);
-    view2131231066 = view;
+    atMyUserimgView = view;
     // Debouncing drops rapid repeat clicks, so a double tap opens one activity, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
     target.at_my_time = Utils.findRequiredViewAsType(source, R.id.at_my_time, "field 'at_my_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_my_kall, "field 'at_my_kall' and method 'onclick'");
     target.at_my_kall = Utils.castView(view, R.id.at_my_kall, "field 'at_my_kall'", LinearLayout.class);
-    view2131231052 = view;
+    atMyKallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
     target.at_my_title = Utils.findRequiredViewAsType(source, R.id.at_my_title, "field 'at_my_title'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_my_bank_card, "field 'at_my_bank_card' and method 'onclick'");
     target.at_my_bank_card = Utils.castView(view, R.id.at_my_bank_card, "field 'at_my_bank_card'", RelativeLayout.class);
-    view2131231044 = view;
+    atMyBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
     });
     // From here on the views only get a listener; the fragment holds no field for them.
     view = Utils.findRequiredView(source, R.id.at_title_right_img, "method 'onclick'");
-    view2131231278 = view;
+    atTitleRightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_my_order, "method 'onclick'");
-    view2131231060 = view;
+    atMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_my_help, "method 'onclick'");
-    view2131231046 = view;
+    atMyHelpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_my_about, "method 'onclick'");
-    view2131231043 = view;
+    atMyAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_title_right_img2, "method 'onclick'");
-    view2131231279 = view;
+    atTitleRightImg2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_my_password, "method 'onclick'");
-    view2131231061 = view;
+    atMyPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.at_my_opinion, "method 'onclick'");
-    view2131231059 = view;
+    atMyOpinionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,25 +157,25 @@ public class AT_My_Fragment_ViewBinding implements Unbinder {
 
     // Each listener is detached so the views no longer reference the fragment through the
     // anonymous class.
-    view2131231066.setOnClickListener(null);
-    view2131231066 = null;
-    view2131231052.setOnClickListener(null);
-    view2131231052 = null;
-    view2131231044.setOnClickListener(null);
-    view2131231044 = null;
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
-    view2131231060.setOnClickListener(null);
-    view2131231060 = null;
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
-    view2131231043.setOnClickListener(null);
-    view2131231043 = null;
-    view2131231279.setOnClickListener(null);
-    view2131231279 = null;
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
-    view2131231059.setOnClickListener(null);
-    view2131231059 = null;
+    atMyUserimgView.setOnClickListener(null);
+    atMyUserimgView = null;
+    atMyKallView.setOnClickListener(null);
+    atMyKallView = null;
+    atMyBankCardView.setOnClickListener(null);
+    atMyBankCardView = null;
+    atTitleRightImgView.setOnClickListener(null);
+    atTitleRightImgView = null;
+    atMyOrderView.setOnClickListener(null);
+    atMyOrderView = null;
+    atMyHelpView.setOnClickListener(null);
+    atMyHelpView = null;
+    atMyAboutView.setOnClickListener(null);
+    atMyAboutView = null;
+    atTitleRightImg2View.setOnClickListener(null);
+    atTitleRightImg2View = null;
+    atMyPasswordView.setOnClickListener(null);
+    atMyPasswordView = null;
+    atMyOpinionView.setOnClickListener(null);
+    atMyOpinionView = null;
   }
 }

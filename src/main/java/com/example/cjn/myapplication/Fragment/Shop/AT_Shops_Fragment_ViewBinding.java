@@ -31,27 +31,27 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
    * Each click view is kept only so unbind can detach its listener. Each is the same object as its
    * matching target field, except at_shop_rr, which has no field.
    */
-  private View atShopCityClickView;
+  private View atShopCityView;
 
-  private View atShopCity1ClickView;
+  private View atShopCity1View;
 
-  private View atShopSousuoClickView;
+  private View atShopSousuoView;
 
-  private View atShopCityRelClickView;
+  private View atShopCityRelView;
 
-  private View atShopKfClickView;
+  private View atShopKfView;
 
-  private View atTitle2ClickView;
+  private View atTitle2View;
 
-  private View atShopCityRel1ClickView;
+  private View atShopCityRel1View;
 
-  private View atShopKf1ClickView;
+  private View atShopKf1View;
 
-  private View img1ClickView;
+  private View img1View;
 
-  private View atShopSousuo1ClickView;
+  private View atShopSousuo1View;
 
-  private View atShopRrClickView;
+  private View atShopRrView;
 
   /**
    * Must run on the main thread with source already inflated. Every id is required: a missing id,
@@ -65,7 +65,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.at_shop_city, "field 'at_shop_city' and method 'onclick'");
     target.at_shop_city = Utils.castView(view, R.id.at_shop_city, "field 'at_shop_city'", TextView.class);
-    atShopCityClickView = view;
+    atShopCityView = view;
     // The anonymous listener holds target, so this view keeps the fragment reachable until unbind
     // removes the listener. The debouncing base drops clicks that arrive before its posted
     // re-enable runs on the main thread, so a fast double tap reaches onclick once.
@@ -79,7 +79,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_shop_city1, "field 'at_shop_city1' and method 'onclick'");
     target.at_shop_city1 = Utils.castView(view, R.id.at_shop_city1, "field 'at_shop_city1'", TextView.class);
-    atShopCity1ClickView = view;
+    atShopCity1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     target.at_shop_text2 = Utils.findRequiredViewAsType(source, R.id.at_shop_text2, "field 'at_shop_text2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_shop_sousuo, "field 'at_shop_sousuo' and method 'onclick'");
     target.at_shop_sousuo = Utils.castView(view, R.id.at_shop_sousuo, "field 'at_shop_sousuo'", RelativeLayout.class);
-    atShopSousuoClickView = view;
+    atShopSousuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_shop_city_rel, "field 'at_shop_city_rel' and method 'onclick'");
     target.at_shop_city_rel = Utils.castView(view, R.id.at_shop_city_rel, "field 'at_shop_city_rel'", RelativeLayout.class);
-    atShopCityRelClickView = view;
+    atShopCityRelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     target.at_shop_title_color = Utils.findRequiredViewAsType(source, R.id.at_shop_title_color, "field 'at_shop_title_color'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.at_shop_kf, "field 'at_shop_kf' and method 'onclick'");
     target.at_shop_kf = Utils.castView(view, R.id.at_shop_kf, "field 'at_shop_kf'", ImageView.class);
-    atShopKfClickView = view;
+    atShopKfView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_title2, "field 'at_title2' and method 'onclick'");
     target.at_title2 = Utils.castView(view, R.id.at_title2, "field 'at_title2'", LinearLayout.class);
-    atTitle2ClickView = view;
+    atTitle2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     target.at_shop_city_img1 = Utils.findRequiredViewAsType(source, R.id.at_shop_city_img1, "field 'at_shop_city_img1'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.at_shop_city_rel1, "field 'at_shop_city_rel1' and method 'onclick'");
     target.at_shop_city_rel1 = Utils.castView(view, R.id.at_shop_city_rel1, "field 'at_shop_city_rel1'", RelativeLayout.class);
-    atShopCityRel1ClickView = view;
+    atShopCityRel1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_shop_kf1, "field 'at_shop_kf1' and method 'onclick'");
     target.at_shop_kf1 = Utils.castView(view, R.id.at_shop_kf1, "field 'at_shop_kf1'", ImageView.class);
-    atShopKf1ClickView = view;
+    atShopKf1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onclick'");
     target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
-    img1ClickView = view;
+    img1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.at_shop_sousuo1, "field 'at_shop_sousuo1' and method 'onclick'");
     target.at_shop_sousuo1 = Utils.castView(view, R.id.at_shop_sousuo1, "field 'at_shop_sousuo1'", RelativeLayout.class);
-    atShopSousuo1ClickView = view;
+    atShopSousuo1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,7 +179,7 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
     target.at_shop_yinying = Utils.findRequiredViewAsType(source, R.id.at_shop_yinying, "field 'at_shop_yinying'", RelativeLayout.class);
     // This view is bound for its click only; no fragment field receives it.
     view = Utils.findRequiredView(source, R.id.at_shop_rr, "method 'onclick'");
-    atShopRrClickView = view;
+    atShopRrView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -231,27 +231,27 @@ public class AT_Shops_Fragment_ViewBinding implements Unbinder {
 
     // Removing each listener drops its reference to the fragment; otherwise a view that outlives
     // the fragment keeps it in memory.
-    atShopCityClickView.setOnClickListener(null);
-    atShopCityClickView = null;
-    atShopCity1ClickView.setOnClickListener(null);
-    atShopCity1ClickView = null;
-    atShopSousuoClickView.setOnClickListener(null);
-    atShopSousuoClickView = null;
-    atShopCityRelClickView.setOnClickListener(null);
-    atShopCityRelClickView = null;
-    atShopKfClickView.setOnClickListener(null);
-    atShopKfClickView = null;
-    atTitle2ClickView.setOnClickListener(null);
-    atTitle2ClickView = null;
-    atShopCityRel1ClickView.setOnClickListener(null);
-    atShopCityRel1ClickView = null;
-    atShopKf1ClickView.setOnClickListener(null);
-    atShopKf1ClickView = null;
-    img1ClickView.setOnClickListener(null);
-    img1ClickView = null;
-    atShopSousuo1ClickView.setOnClickListener(null);
-    atShopSousuo1ClickView = null;
-    atShopRrClickView.setOnClickListener(null);
-    atShopRrClickView = null;
+    atShopCityView.setOnClickListener(null);
+    atShopCityView = null;
+    atShopCity1View.setOnClickListener(null);
+    atShopCity1View = null;
+    atShopSousuoView.setOnClickListener(null);
+    atShopSousuoView = null;
+    atShopCityRelView.setOnClickListener(null);
+    atShopCityRelView = null;
+    atShopKfView.setOnClickListener(null);
+    atShopKfView = null;
+    atTitle2View.setOnClickListener(null);
+    atTitle2View = null;
+    atShopCityRel1View.setOnClickListener(null);
+    atShopCityRel1View = null;
+    atShopKf1View.setOnClickListener(null);
+    atShopKf1View = null;
+    img1View.setOnClickListener(null);
+    img1View = null;
+    atShopSousuo1View.setOnClickListener(null);
+    atShopSousuo1View = null;
+    atShopRrView.setOnClickListener(null);
+    atShopRrView = null;
   }
 }

@@ -20,11 +20,11 @@ import com.example.cjn.myapplication.R;
 public class AT_JDD_Base_Message_Fragment_ViewBinding implements Unbinder {
   private AT_JDD_Base_Message_Fragment target;
 
-  private View atMessageWorkAllAddXClickView;
+  private View atMessageWorkAlladdXView;
 
-  private View atMessageWorkQqXClickView;
+  private View atMessageWorkQqXView;
 
-  private View atMessageWorkWxXClickView;
+  private View atMessageWorkWxXView;
 
   private View atJddMessageHunyinClickView;
 
@@ -55,7 +55,7 @@ public class AT_JDD_Base_Message_Fragment_ViewBinding implements Unbinder {
     target.at_message_work_alladd = Utils.findRequiredViewAsType(source, R.id.at_message_work_alladd, "field 'at_message_work_alladd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_work_alladd_x, "field 'at_message_work_alladd_x' and method 'onclick'");
     target.at_message_work_alladd_x = Utils.castView(view, R.id.at_message_work_alladd_x, "field 'at_message_work_alladd_x'", ImageView.class);
-    atMessageWorkAllAddXClickView = view;
+    atMessageWorkAlladdXView = view;
     // The listener keeps target reachable until unbind removes it. Rapid repeat taps are collapsed
     // into one onclick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class AT_JDD_Base_Message_Fragment_ViewBinding implements Unbinder {
     target.at_message_work_qq = Utils.findRequiredViewAsType(source, R.id.at_message_work_qq, "field 'at_message_work_qq'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_work_qq_x, "field 'at_message_work_qq_x' and method 'onclick'");
     target.at_message_work_qq_x = Utils.castView(view, R.id.at_message_work_qq_x, "field 'at_message_work_qq_x'", ImageView.class);
-    atMessageWorkQqXClickView = view;
+    atMessageWorkQqXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class AT_JDD_Base_Message_Fragment_ViewBinding implements Unbinder {
     target.at_message_work_wx = Utils.findRequiredViewAsType(source, R.id.at_message_work_wx, "field 'at_message_work_wx'", EditText.class);
     view = Utils.findRequiredView(source, R.id.at_message_work_wx_x, "field 'at_message_work_wx_x' and method 'onclick'");
     target.at_message_work_wx_x = Utils.castView(view, R.id.at_message_work_wx_x, "field 'at_message_work_wx_x'", ImageView.class);
-    atMessageWorkWxXClickView = view;
+    atMessageWorkWxXView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -154,12 +154,12 @@ public class AT_JDD_Base_Message_Fragment_ViewBinding implements Unbinder {
     target.at_message_work_wx_x = null;
 
     // Detaching each listener releases the captured fragment from views that may outlive it.
-    atMessageWorkAllAddXClickView.setOnClickListener(null);
-    atMessageWorkAllAddXClickView = null;
-    atMessageWorkQqXClickView.setOnClickListener(null);
-    atMessageWorkQqXClickView = null;
-    atMessageWorkWxXClickView.setOnClickListener(null);
-    atMessageWorkWxXClickView = null;
+    atMessageWorkAlladdXView.setOnClickListener(null);
+    atMessageWorkAlladdXView = null;
+    atMessageWorkQqXView.setOnClickListener(null);
+    atMessageWorkQqXView = null;
+    atMessageWorkWxXView.setOnClickListener(null);
+    atMessageWorkWxXView = null;
     atJddMessageHunyinClickView.setOnClickListener(null);
     atJddMessageHunyinClickView = null;
     atJddMessageXueliClickView.setOnClickListener(null);
