@@ -68,7 +68,7 @@ public class TimePickerView {
                     readWheels();
                 }
             });
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
                         options.textSizeContent, context.getResources().getDisplayMetrics()));
                 if (Color.alpha(options.dividerColor) == 0) {

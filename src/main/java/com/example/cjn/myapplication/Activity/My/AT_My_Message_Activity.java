@@ -217,7 +217,7 @@ public class AT_My_Message_Activity extends BaseActivity {
         File file= createFileIfNeed("UserIcon.png");
         //API 23 以上通过 FileProvider 提供 Uri，否则直接使用文件 Uri
         Uri uri;
-        if (Build.VERSION.SDK_INT>23){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.M){
             uri= FileProvider.getUriForFile(this,"com.example.cjn.myapplication.img",file);
         }else {
             uri= Uri.fromFile(file);
