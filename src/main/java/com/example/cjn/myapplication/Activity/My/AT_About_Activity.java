@@ -17,6 +17,7 @@ import com.example.cjn.myapplication.App;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.MainActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.ErrorBean;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
@@ -132,7 +133,7 @@ public class AT_About_Activity extends BaseActivity {
         ShowLoadDialog();
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/close", params, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.close, params, new CallBackUtil.CallBackString() {
 
             @Override
             public void onFailure(Call call, Exception e) {

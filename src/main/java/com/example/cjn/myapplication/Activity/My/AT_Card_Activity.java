@@ -18,6 +18,7 @@ import com.example.cjn.myapplication.Adapter.AT_Card_Adapter;
 import com.example.cjn.myapplication.Base.BaseActivity;
 import com.example.cjn.myapplication.Constant;
 import com.example.cjn.myapplication.Entry.AT_JieKuan_Ka_Entry;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -168,7 +169,7 @@ public class AT_Card_Activity extends BaseActivity {
         // the reply. It must stay the one sent with this call.
         String key16 = Utils.getRandomValue();
         map.put("key16", key16);
-        OkhttpUtil.okHttpPost("https://www.lender.example/cashLoanApi/customer/bankCard", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.bankCard, map, new CallBackUtil.CallBackString() {
             @SuppressLint({"WrongConstant", "SetTextI18n"})
             @Override
             public void onFailure(Call call, Exception e) {

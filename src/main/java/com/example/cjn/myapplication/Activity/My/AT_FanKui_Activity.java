@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.cjn.myapplication.Base.BaseActivity;
+import com.example.cjn.myapplication.OKHttpUtils.API;
 import com.example.cjn.myapplication.OKHttpUtils.CallBackUtil;
 import com.example.cjn.myapplication.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.myapplication.R;
@@ -221,7 +222,7 @@ public class AT_FanKui_Activity extends BaseActivity {
         map.put("content", "" + messageTextView.getText().toString().trim());
         map.put("versionCode", "" + Utils.getVerName());//版本号
 
-        OkhttpUtil.okHttpPost("https://www.lender.example/shopApi/appconfig/opinion", map, new CallBackUtil.CallBackString() {
+        OkhttpUtil.okHttpPost(API.opinion, map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {
                 DismissLoadDialog();
